@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obrorex.daijiaxs.R;
 import com.obrorex.daijiaxs.daijia.bean.BalanceTypeResult;
 import com.obrorex.daijiaxs.hao.adapter.ad1.BaseAdapter;

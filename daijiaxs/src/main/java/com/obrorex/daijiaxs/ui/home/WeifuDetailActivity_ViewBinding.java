@@ -48,19 +48,19 @@ public final class WeifuDetailActivity_ViewBinding implements Unbinder {
     // Renaming either side means changing both the id and the quoted name.
     target.tvYhq = Utils.findRequiredViewAsType(source, R.id.tv_yhq, "field 'tvYhq'", TextView.class);
     target.tv_total_fee = Utils.findRequiredViewAsType(source, R.id.tv_total_fee, "field 'tv_total_fee'", TextView.class);
-    target.fyhq = Utils.findRequiredViewAsType(source, R.id.fyhq, "field 'fyhq'", FrameLayout.class);
+    target.couponFrame = Utils.findRequiredViewAsType(source, R.id.fyhq, "field 'fyhq'", FrameLayout.class);
     // Both pay views must be RoundTextView in the layout, not a plain TextView.
     target.payOnline = Utils.findRequiredViewAsType(source, R.id.pay_online, "field 'payOnline'", RoundTextView.class);
     target.payOffline = Utils.findRequiredViewAsType(source, R.id.pay_offline, "field 'payOffline'", RoundTextView.class);
-    target.zf = Utils.findRequiredViewAsType(source, R.id.zf, "field 'zf'", LinearLayout.class);
+    target.payLayout = Utils.findRequiredViewAsType(source, R.id.zf, "field 'zf'", LinearLayout.class);
     target.mAll = Utils.findRequiredViewAsType(source, R.id.mAll, "field 'mAll'", LinearLayout.class);
     target.mFjf = Utils.findRequiredViewAsType(source, R.id.mFjf, "field 'mFjf'", LinearLayout.class);
     target.mKhxx = Utils.findRequiredViewAsType(source, R.id.mKhxx, "field 'mKhxx'", TextView.class);
     target.mKehuxinxi = Utils.findRequiredViewAsType(source, R.id.mKehuxinxi, "field 'mKehuxinxi'", LinearLayout.class);
-    target.hx = Utils.findRequiredViewAsType(source, R.id.hx, "field 'hx'", LinearLayout.class);
+    target.zhiffu = Utils.findRequiredViewAsType(source, R.id.hx, "field 'hx'", LinearLayout.class);
     target.mDdxx = Utils.findRequiredViewAsType(source, R.id.mDdxx, "field 'mDdxx'", TextView.class);
     target.hexiao = Utils.findRequiredViewAsType(source, R.id.hexiao, "field 'hexiao'", TextView.class);
-    target.xzf = Utils.findRequiredViewAsType(source, R.id.xzf, "field 'xzf'", LinearLayout.class);
+    target.cashPayLayout = Utils.findRequiredViewAsType(source, R.id.xzf, "field 'xzf'", LinearLayout.class);
     target.mDingdanXinxi = Utils.findRequiredViewAsType(source, R.id.mDingdanXinxi, "field 'mDingdanXinxi'", LinearLayout.class);
     // Each binding here must match a @BindView field in WeifuDetailActivity. Adding a field means
     // adding its lookup here and its reset in unbind.
@@ -88,18 +88,18 @@ public final class WeifuDetailActivity_ViewBinding implements Unbinder {
     target.mMon = null;
     target.tvYhq = null;
     target.tv_total_fee = null;
-    target.fyhq = null;
+    target.couponFrame = null;
     target.payOnline = null;
     target.payOffline = null;
-    target.zf = null;
+    target.payLayout = null;
     target.mAll = null;
     target.mFjf = null;
     target.mKhxx = null;
     target.mKehuxinxi = null;
-    target.hx = null;
+    target.zhiffu = null;
     target.mDdxx = null;
     target.hexiao = null;
-    target.xzf = null;
+    target.cashPayLayout = null;
     target.mDingdanXinxi = null;
     target.mRefresh = null;
   }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obrorex.daijiaxs.R;
 import com.obrorex.daijiaxs.hao.BaseActivity;
 import com.obrorex.daijiaxs.hao.adapter.ad1.BaseAdapter;

@@ -1,7 +1,7 @@
 package com.obrorex.daijiaxs.hao.adapter.ad1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 

@@ -14,6 +14,7 @@ public class lianxi implements IRequestApi {
     public static final class Bean {
         private String zongtai;
         private String pingtai;
+        private String xlink;
 
         public String getZongtai() {
             return zongtai;
@@ -29,6 +30,14 @@ public class lianxi implements IRequestApi {
 
         public void setPingtai(String pingtai) {
             this.pingtai = pingtai;
+        }
+
+        public String getXlink() {
+            return xlink;
+        }
+
+        public void setXlink(String xlink) {
+            this.xlink = xlink;
         }
     }
 }

@@ -1,0 +1,5 @@
+/* Stand-in for the AMap navigation engine's AMapModelCross, a callback argument the app never reads. */
+package com.amap.api.navi.model;
+
+public class AMapModelCross {
+}
