@@ -3,7 +3,7 @@
  *
  * Settings: the arguments win over the properties file named by --config (keys host, port,
  * ws-port, public-host, data), which wins over the defaults.
- *   --host 127.0.0.1     address to listen on
+ *   --host localhost     address to listen on
  *   --port 8686          HTTP port: the apps' BASE_URL is http://host:port/
  *   --ws-port 8687       WebSocket port: the apps' WS_URL + WS_URL_PORT is ws://host:ws-port
  *   --public-host NAME   host written into the URLs it hands out (default: --host, or localhost
@@ -45,7 +45,7 @@ public class Main {
             }
             p.setProperty(args[i].substring(2), args[i + 1]);
         }
-        String host = p.getProperty("host", "127.0.0.1");
+        String host = p.getProperty("host", "localhost");
         int port = Integer.parseInt(p.getProperty("port", "8686"));
         int wsPort = Integer.parseInt(p.getProperty("ws-port", "8687"));
         String pub = p.getProperty("public-host", host.equals("0.0.0.0") ? "localhost" : host);
