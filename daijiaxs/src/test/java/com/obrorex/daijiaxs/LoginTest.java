@@ -2,6 +2,7 @@ package com.obrorex.daijiaxs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.UserCache;
+import com.obrorex.daijiaxs.ui.home.NoticeActivity;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The driver's way in and out: company code, SMS login, the main screen, logout. */
@@ -45,12 +51,37 @@ public class LoginTest extends BackendTest {
     }
 
     @Test
+    public void wrongCompanyCodeStaysWithTheServersMessage() throws Exception {
+        LoginCityActivity city = open(LoginCityActivity.class, null);
+        ((EditText) city.findViewById(R.id.mBianma)).setText("NOSUCH");
+        city.findViewById(R.id.btLogin).performClick();
+        waitUntil(() -> "公司编码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(city.findViewById(R.id.btLogin).isEnabled());
+    }
+
+    @Test
     public void smsCodeLogsTheDriverIn() throws Exception {
         Intent next = logIn("13800000002");
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserCache.getInstance().isLogin());
         assertEquals(1002, (int) UserCache.getInstance().getUid());
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("000000");
+        ((CheckBox) login.findViewById(R.id.mCheck)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "验证码错误或已过期")));
+
+        assertFalse(UserCache.getInstance().isLogin());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -82,6 +113,20 @@ public class LoginTest extends BackendTest {
     }
 
     @Test
+    public void expiredSessionReturnsToTheCompanyCode() throws Exception {
+        open(logIn("13800000001"));
+        UserCache.getInstance().setToken("expired");
+        CoreApp.BaseUrl(Config.BASE_URL);
+        open(NoticeActivity.class, null);
+
+        Intent next = nextStarted();
+        while (!next.getComponent().getClassName().equals(LoginCityActivity.class.getName())) {
+            next = nextStarted();
+        }
+        assertFalse(UserCache.getInstance().isLogin());
+    }
+
+    @Test
     public void logoutReturnsToTheCompanyCode() throws Exception {
         open(logIn("13800000003"));
         ShezhiActivity settings = open(ShezhiActivity.class, null);
@@ -91,5 +136,19 @@ public class LoginTest extends BackendTest {
         Intent next = nextStarted();
         assertEquals(LoginCityActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(UserCache.getInstance().isLogin());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
