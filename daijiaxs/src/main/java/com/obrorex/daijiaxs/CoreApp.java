@@ -9,6 +9,9 @@ import com.obrorex.daijiaxs.config.UserCache;
 import com.obrorex.daijiaxs.hao.http.model.RequestHandler;
 import com.obrorex.daijiaxs.hao.http.server.ReleaseServer;
 import com.obrorex.daijiaxs.hao.http.server.TestServer;
+import com.obrorex.daijiaxs.hao.utils.SoundPlayUtils;
+import com.obrorex.daijiaxs.hao.utils.SoundPlayUtils1;
+import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestInterceptor;
@@ -50,6 +53,8 @@ public final class CoreApp extends Application {
 
         // 初始化吐司
         ToastUtils.init(this);
+        SoundPlayUtils.init(this);
+        SoundPlayUtils1.init(this);
 
         // 初始化网络请求框架
         OkHttpClient client = new OkHttpClient.Builder()// 默认为10秒 如果超时可以自行增加
@@ -88,5 +93,11 @@ public final class CoreApp extends Application {
                 .addParam("uid", "")
                 .addParam("designation", Config.designation)
                 .into();
+
+        // a driver still logged in keeps the session and the company's screens that the company code chose
+        if (UserCache.getInstance().isLogin()) {
+            BaseUrl(Config.BASE_URL);
+            LoginCityActivity.peizhi(UserCache.getInstance().getLiu(), UserCache.getInstance().getDuo());
+        }
     }
 }

@@ -19,7 +19,6 @@ import com.obrorex.daijiaxs.daijia.event.MapEvent;
 import com.obrorex.daijiaxs.daijia.event.SanEvent;
 import com.obrorex.daijiaxs.daijia.manager.DriverLocationManager;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
-import com.obrorex.daijiaxs.daijia.service.NewMessageService;
 import com.obrorex.daijiaxs.hao.BaseActivity;
 import com.obrorex.daijiaxs.hao.http.api.upMp3;
 import com.obrorex.daijiaxs.hao.http.model.HttpData;
@@ -40,7 +39,7 @@ import java.io.File;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
- * Main screen: the home, nearby and "me" tabs. It starts the location and message services, runs
+ * Main screen: the home, nearby and "me" tabs. It starts the location service, runs
  * the track service and the order recording on the events the order screens post, and goes back
  * to the login when the session ends (SanEvent 300).
  */
@@ -100,7 +99,6 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         TrackTools.getInstance().init(CoreApp.getCoreApp());
         startService(new Intent(this, LocationService.class));
-        startService(new Intent(this, NewMessageService.class));
     }
 
     private void setChecked(int position) {

@@ -7,13 +7,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.UserCache;
+import com.obrorex.daijiaxs.daijia.service.LocationService;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
+import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.stubs.server.Main;
 
 import org.junit.After;
@@ -21,6 +28,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -48,14 +57,23 @@ public abstract class BackendTest {
 
     protected Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        // the host is online: a connected network with internet
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         UserCache.getInstance().clear();
+        // a new process: the flags of a type-0 company, as the app's statics start
+        LoginCityActivity.peizhi(false, false);
         URI server = URI.create(Config.BASE_URL);
         synchronized (START) {
             if (!listening(server.getPort())) {
@@ -120,6 +138,35 @@ public abstract class BackendTest {
         return nextStarted();
     }
 
+    /** Chooses the company by its code on the company screen, then logs the driver in. */
+    Intent logIn(String companyCode, String phone) throws Exception {
+        LoginCityActivity city = open(LoginCityActivity.class, null);
+        ((EditText) city.findViewById(R.id.mBianma)).setText(companyCode);
+        city.findViewById(R.id.btLogin).performClick();
+        nextStarted();
+        return logIn(phone);
+    }
+
+    /** Starts the location service as the system does for the app's intent. */
+    LocationService startLocationService() {
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class,
+                new Intent(app, LocationService.class)).create().startCommand(0, 1);
+        services.add(service);
+        return service.get();
+    }
+
+    /** A GPS fix at this place, as the phone's receiver reports it. */
+    void moveTo(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds; the app's answers come from the network. */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -164,6 +211,9 @@ public abstract class BackendTest {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
+        }
+        for (ServiceController<?> service : services) {
+            service.destroy();
         }
     }
 }

@@ -26,6 +26,8 @@ public class Config {
     public static String WS_URL = System.getProperty("daijiaxs.ws.host", "ws://localhost:");
     public static String WS_URL_PORT = System.getProperty("daijiaxs.ws.port", "8687");
     public static String IMAGE_URL = BASE_URL;
+    /** Host of the permission pages that H5Activity shows as pages -9 and -10. */
+    public static String PORTAL_URL = System.getProperty("daijiaxs.portal", BASE_URL);
     /** A picture path that starts with this is a full URL; other paths are put after IMGYuming(). */
     public static String IMGHTTP = "http";
 
@@ -46,9 +48,14 @@ public class Config {
     public static String morencity = "";
     public static String dancityid = "";
 
-    /** Feature tables chosen by the tenant's type (index: meaning as LoginCityActivity reads them). */
-    public static boolean[] peizhidan = new boolean[12];
-    public static boolean[] peizhiduo = new boolean[12];
+    /**
+     * Feature tables chosen by the tenant's type (index: meaning as LoginCityActivity reads them).
+     * On: 2 isluyin (the order's recording) and 7 iszidingyi (track points carry the attributes
+     * that the live distance filters read). The others pick variants of a job or are set by the
+     * screens themselves, and stay off.
+     */
+    public static boolean[] peizhidan = {false, false, true, false, false, false, false, true, false, false, false, false};
+    public static boolean[] peizhiduo = {false, false, true, false, false, false, false, true, false, false, false, false};
     public static boolean[] peizhi = peizhidan;
 
     public static boolean ishuanshouye = false;
@@ -75,7 +82,8 @@ public class Config {
     public static boolean baodanbujiedan = false;
     public static int fenzhong = 5;
     public static boolean use5fenzhong = false;
-    public static boolean useBaodanTime = false;
+    /** The platform's licence period: the create-order button shows only inside it. */
+    public static boolean useBaodanTime = true;
     public static boolean usechezhiyi = false;
     public static boolean usedanweilan = false;
     public static boolean usedengdaitanchaung = false;
@@ -84,13 +92,13 @@ public class Config {
     public static boolean usekehudianhua = false;
     public static boolean useLixianxianshi = false;
     public static boolean usePaihangQian10 = false;
-    public static boolean useTencentChuxing = false;
-    public static boolean useTongdan = false;
+    public static boolean useTencentChuxing = true;
+    public static boolean useTongdan = true;
     public static boolean usewai = false;
     public static boolean useweihao = false;
     public static boolean usexiaoren = false;
     public static boolean usexinwss = false;
-    public static boolean weilanyuyin = false;
+    public static boolean weilanyuyin = true;
     public static boolean xinbansuodingmoney = false;
     public static boolean xinjiupian = false;
     public static boolean zhendong = false;

@@ -48,7 +48,8 @@ public class Shuju {
     public static boolean usezhui = false;
     public static boolean usephoto = false;
     public static boolean xiangjvli = false;
-    public static boolean usexiaodui = false;
+    /** Switched off by the team screen's "no data" answer. */
+    public static boolean usexiaodui = true;
     public static int zhutui = 1;
     public static String zuidi = "";
     public static String chexian = "";
@@ -73,6 +74,7 @@ public class Shuju {
     public static boolean usemayijifei = false;
     public static boolean usexingshibudengdai = false;
     public static boolean fangyichang = false;
+    /** The duty state has been asked once (HomeFragment.getZhuangtai). */
     public static boolean chaxunyici = false;
     public static boolean lingping = false;
     public static boolean mapyangshi = false;

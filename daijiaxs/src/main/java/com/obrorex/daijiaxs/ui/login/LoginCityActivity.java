@@ -131,6 +131,72 @@ public class LoginCityActivity extends BaseActivity {
     }
 
     /**
+     * Applies the company's state (4 or above: liu) and type (1: duo) to the feature flags and
+     * keeps both in UserCache, at the company code and again at each start (CoreApp).
+     */
+    public static void peizhi(boolean liu, boolean duo) {
+        // State 4 or above sets the Liu flag and Config.isfuzai
+        // together.
+        if (liu) {
+            UserCache.getInstance().setLiu(true);
+            Config.isfuzai = true;
+
+        } else {
+            UserCache.getInstance().setLiu(false);
+            Config.isfuzai = false;
+        }
+
+        // Type 1 selects the peizhiduo table and turns on three extra
+        // features; other types use peizhidan. Indexes 0 to 11 are
+        // read below, so both tables need at least 12 entries.
+        if (duo) {
+            UserCache.getInstance().setDuo(true);
+            Config.peizhi = Config.peizhiduo;
+
+            Config.shangjiapaidanjifensjtg = true;
+            Config.usehexiaoma = true;
+            Config.userelitu = true;
+            Config.ishuanshouye = Config.peizhi[0];
+            Config.ishuanlogin = Config.peizhiduo[1];
+            Config.isluyin = Config.peizhi[2];
+            Config.iswuzhifu = Config.peizhi[3];
+            Config.iswufenxiang = Config.peizhi[8];
+            Config.isyouhuiquan = Config.peizhi[4];
+            Config.ishaveqidongye = Config.peizhi[5];
+            Config.isdanchengshi = Config.peizhi[6];
+            Config.iszidingyi = Config.peizhi[7];
+            Config.isdongtai = Config.peizhi[9];
+            Config.qiehuanpic = false;
+            Config.qiehuanpic = Config.peizhi[10];
+            Config.xieyizhengce = Config.peizhi[11];
+        } else {
+            UserCache.getInstance().setDuo(false);
+            Config.peizhi = Config.peizhidan;
+            Config.shangjiapaidanjifensjtg = false;
+            Config.usehexiaoma = false;
+            Config.userelitu = false;
+            Config.ishuanshouye = Config.peizhi[0];
+            Config.ishuanlogin = Config.peizhiduo[1];
+            Config.isluyin = Config.peizhi[2];
+            Config.iswuzhifu = Config.peizhi[3];
+            Config.iswufenxiang = Config.peizhi[8];
+            Config.isyouhuiquan = Config.peizhi[4];
+            Config.ishaveqidongye = Config.peizhi[5];
+            Config.isdanchengshi = Config.peizhi[6];
+            Config.iszidingyi = Config.peizhi[7];
+            Config.isdongtai = Config.peizhi[9];
+            Config.qiehuanpic = false;
+            Config.qiehuanpic = Config.peizhi[10];
+            Config.xieyizhengce = Config.peizhi[11];
+        }
+
+        // This switch forces isluyin on, whatever the table says.
+        if (Config.ceshibendiluyin) {
+            Config.isluyin = true;
+        }
+    }
+
+    /**
      * Installs the file only when compareVersions(name, vnm) is true. When the two versions differ
      * otherwise, the file is deleted; when they are equal, nothing happens.
      */
@@ -340,65 +406,7 @@ public class LoginCityActivity extends BaseActivity {
                                     String des = bean.getDesignation();
                                     UserCache.getInstance().setDES(des);
 
-                                    // State 4 or above sets the Liu flag and Config.isfuzai
-                                    // together.
-                                    if (bean.getState() >= 4) {
-                                        UserCache.getInstance().setLiu(true);
-                                        Config.isfuzai = true;
-
-                                    } else {
-                                        UserCache.getInstance().setLiu(false);
-                                        Config.isfuzai = false;
-                                    }
-
-                                    // Type 1 selects the peizhiduo table and turns on three extra
-                                    // features; other types use peizhidan. Indexes 0 to 11 are
-                                    // read below, so both tables need at least 12 entries.
-                                    if (bean.getType() == 1) {
-                                        UserCache.getInstance().setDuo(true);
-                                        Config.peizhi = Config.peizhiduo;
-
-                                        Config.shangjiapaidanjifensjtg = true;
-                                        Config.usehexiaoma = true;
-                                        Config.userelitu = true;
-                                        Config.ishuanshouye = Config.peizhi[0];
-                                        Config.ishuanlogin = Config.peizhiduo[1];
-                                        Config.isluyin = Config.peizhi[2];
-                                        Config.iswuzhifu = Config.peizhi[3];
-                                        Config.iswufenxiang = Config.peizhi[8];
-                                        Config.isyouhuiquan = Config.peizhi[4];
-                                        Config.ishaveqidongye = Config.peizhi[5];
-                                        Config.isdanchengshi = Config.peizhi[6];
-                                        Config.iszidingyi = Config.peizhi[7];
-                                        Config.isdongtai = Config.peizhi[9];
-                                        Config.qiehuanpic = false;
-                                        Config.qiehuanpic = Config.peizhi[10];
-                                        Config.xieyizhengce = Config.peizhi[11];
-                                    } else {
-                                        UserCache.getInstance().setDuo(false);
-                                        Config.peizhi = Config.peizhidan;
-                                        Config.shangjiapaidanjifensjtg = false;
-                                        Config.usehexiaoma = false;
-                                        Config.userelitu = false;
-                                        Config.ishuanshouye = Config.peizhi[0];
-                                        Config.ishuanlogin = Config.peizhiduo[1];
-                                        Config.isluyin = Config.peizhi[2];
-                                        Config.iswuzhifu = Config.peizhi[3];
-                                        Config.iswufenxiang = Config.peizhi[8];
-                                        Config.isyouhuiquan = Config.peizhi[4];
-                                        Config.ishaveqidongye = Config.peizhi[5];
-                                        Config.isdanchengshi = Config.peizhi[6];
-                                        Config.iszidingyi = Config.peizhi[7];
-                                        Config.isdongtai = Config.peizhi[9];
-                                        Config.qiehuanpic = false;
-                                        Config.qiehuanpic = Config.peizhi[10];
-                                        Config.xieyizhengce = Config.peizhi[11];
-                                    }
-
-                                    // This switch forces isluyin on, whatever the table says.
-                                    if (Config.ceshibendiluyin) {
-                                        Config.isluyin = true;
-                                    }
+                                    peizhi(bean.getState() >= 4, bean.getType() == 1);
 
 
 

@@ -1617,6 +1617,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void onSucceed(HttpData<getWorkState.Bean> data) {
                             if (data.isSuccess()) {
+                                Shuju.chaxunyici = true;
                                 // With no cached state yet, the server's value is adopted
                                 // directly. Either branch below then brings the views in line with
                                 // it.
@@ -1719,6 +1720,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void onSucceed(HttpData<getWorkState.Bean> data) {
                             if (data.isSuccess()) {
+                                Shuju.chaxunyici = true;
                                 // If the server state string matches the cached state, only the
                                 // lighter "1" views run. They do not start or stop the location
                                 // manager and do not update the notification. workStateView1 also

@@ -114,16 +114,16 @@ public final class H5Activity extends BaseActivity {
 
 
     /**
-     * The values -9 and -10 load fixed portal pages directly and send no request. Any other value
-     * posts to the h5 API. getInt returns 0 when "a" is absent.
+     * The values -9 and -10 load the portal's pages (Config.PORTAL_URL) directly and send no
+     * request. Any other value posts to the h5 API. getInt returns 0 when "a" is absent.
      */
     private void getData() {
         if (getIntent().getExtras().getInt("a") == -9) {
-            tvContent.loadUrl("http://portal.example/index/index/index");
+            tvContent.loadUrl(Config.PORTAL_URL + "index/index/index");
             return;
         }
         if (getIntent().getExtras().getInt("a") == -10) {
-            tvContent.loadUrl("http://portal.example/index/index/index?id=15");
+            tvContent.loadUrl(Config.PORTAL_URL + "index/index/index?id=15");
             return;
         }
         String dccccc = "";

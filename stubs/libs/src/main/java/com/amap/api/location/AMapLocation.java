@@ -1,7 +1,11 @@
-/* Stand-in for the AMap location SDK's fix: an android.location.Location from the GPS provider, with AMap's error code, type and trust level; address fields stay empty. */
+/* Stand-in for the AMap location SDK's fix: an android.location.Location from the GPS provider, with AMap's error code, type and trust level;
+ * the address fields are those of the nearest place of the search stand-in's list (PoiItem). */
 package com.amap.api.location;
 
 import android.location.Location;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 
 public class AMapLocation extends Location {
     private static final int LOCATION_SUCCESS = 0;
@@ -10,8 +14,11 @@ public class AMapLocation extends Location {
     private int errorCode = LOCATION_SUCCESS;
     private int locationType = LOCATION_TYPE_GPS;
 
+    private final PoiItem place;
+
     public AMapLocation(Location fix) {
         super(fix);
+        place = PoiItem.nearest(new LatLonPoint(fix.getLatitude(), fix.getLongitude()));
     }
 
     public int getErrorCode() {
@@ -29,19 +36,19 @@ public class AMapLocation extends Location {
     }
 
     public String getAddress() {
-        return "";
+        return place == null ? "" : place.getProvinceName() + place.getCityName() + place.getAdName() + place.getSnippet();
     }
 
     public String getProvince() {
-        return "";
+        return place == null ? "" : place.getProvinceName();
     }
 
     public String getCity() {
-        return "";
+        return place == null ? "" : place.getCityName();
     }
 
     public String getPoiName() {
-        return "";
+        return place == null ? "" : place.getTitle();
     }
 
     /** Indoor floor; a GPS fix knows none. */

@@ -29,12 +29,13 @@ public class AccountJobs {
     static void register(Web w, State s) {
         // tenant by company code; the answer points the app at this stand-in (HttpDataShifu)
         w.on("Login/city", r -> {
-            if (!r.any("bianma", "code").equalsIgnoreCase(s.company.code)) {
+            State.Company c = s.company(r.any("bianma", "code"));
+            if (c == null) {
                 return m("code", 201, "msg", "公司编码错误", "daijia", null);
             }
-            return m("code", 200, "msg", "", "daijia", m("url", s.httpBase + "?city=" + s.company.city,
-                    "changurl", s.wsUrl, "designation", s.company.designation, "androname", s.company.name,
-                    "iosname", s.company.name, "state", s.company.state, "type", s.company.type));
+            return m("code", 200, "msg", "", "daijia", m("url", s.httpBase + "?city=" + c.city,
+                    "changurl", s.wsUrl, "designation", c.designation, "androname", c.name,
+                    "iosname", c.name, "state", c.state, "type", c.type));
         });
         w.on("mesg/sendyzm", r -> {
             Driver d = loginDriver(s, r.s("mobile"));
@@ -161,6 +162,8 @@ public class AccountJobs {
             }
             return ok(m("content", m("content", html == null ? "<p>暂无内容</p>" : html)));
         });
+        // the portal's permission pages (the app's pages -9 and -10)
+        w.on("index/index/index", r -> "<html><body>" + s.content.get(r.s("id").equals("15") ? "-10" : "-9") + "</body></html>");
         // registration page the login screen opens
         w.on("index/index/ruzhi", r -> "<html><body><h3>" + s.company.name + "司机入驻</h3><p>请联系平台："
                 + s.company.pingtai + "</p></body></html>");

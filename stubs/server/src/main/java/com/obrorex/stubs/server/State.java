@@ -194,6 +194,8 @@ public class State {
     }
 
     public Company company;
+    /** Further tenants, each with its own code, type and state; their other settings are the first one's. */
+    public List<Company> companies;
     public List<Plan> plans;
     public List<Driver> drivers;
     public List<Customer> customers;
@@ -230,6 +232,7 @@ public class State {
         State s = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), State.class);
         s.sms = new HashMap<>();
         s.seq = 1000;
+        if (s.companies == null) s.companies = new ArrayList<>();
         if (s.plans == null) s.plans = new ArrayList<>();
         if (s.drivers == null) s.drivers = new ArrayList<>();
         if (s.customers == null) s.customers = new ArrayList<>();
@@ -290,6 +293,15 @@ public class State {
     }
 
     // ---------------------------------------------------------------- look-ups
+
+    /** The tenant with this code, or null. */
+    public Company company(String code) {
+        if (company.code.equalsIgnoreCase(code)) return company;
+        for (Company c : companies) {
+            if (c.code.equalsIgnoreCase(code)) return c;
+        }
+        return null;
+    }
 
     public Driver driver(int uid) {
         for (Driver d : drivers) {

@@ -52,6 +52,17 @@ public class PoiItem {
         return all;
     }
 
+    /** The place of the list nearest to the point, or null when the list is empty. */
+    public static PoiItem nearest(LatLonPoint point) {
+        PoiItem nearest = null;
+        for (PoiItem item : all()) {
+            if (nearest == null || LatLonPoint.distance(point, item.latLonPoint) < LatLonPoint.distance(point, nearest.latLonPoint)) {
+                nearest = item;
+            }
+        }
+        return nearest;
+    }
+
     public String getTitle() {
         return title;
     }

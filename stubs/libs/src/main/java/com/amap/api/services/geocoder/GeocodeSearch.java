@@ -43,15 +43,8 @@ public class GeocodeSearch {
     }
 
     private static RegeocodeAddress regeocode(RegeocodeQuery query) {
-        PoiItem nearest = null;
-        float best = Float.MAX_VALUE;
-        for (PoiItem item : PoiItem.all()) {
-            float d = LatLonPoint.distance(query.point, item.getLatLonPoint());
-            if (d < best) {
-                best = d;
-                nearest = item;
-            }
-        }
+        PoiItem nearest = PoiItem.nearest(query.point);
+        float best = nearest == null ? Float.MAX_VALUE : LatLonPoint.distance(query.point, nearest.getLatLonPoint());
         if (nearest == null || best > AREA_RADIUS) {
             return new RegeocodeAddress(coordinates(query.point), "", "", "");
         }
