@@ -13,14 +13,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.Utils;
 import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.UserCache;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
+import com.obrorex.daijiaxs.ui.mainFragment.WodeFragment;
 import com.obrorex.stubs.server.Main;
 
 import org.junit.After;
@@ -32,10 +35,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,6 +80,8 @@ public abstract class BackendTest {
         UserCache.getInstance().clear();
         // a new process: the flags of a type-0 company, as the app's statics start
         LoginCityActivity.peizhi(false, false);
+        // the screens' starter (ActivityUtils) keeps the first test's application: hand it this one
+        Utils.init(app);
         URI server = URI.create(Config.BASE_URL);
         synchronized (START) {
             if (!listening(server.getPort())) {
@@ -200,6 +208,38 @@ public abstract class BackendTest {
         ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Opens the main screen that the login's intent names and shows its "me" tab, once its entries answer taps. */
+    View meTab(Intent main) throws ClassNotFoundException {
+        MainActivity screen = open(main);
+        screen.findViewById(R.id.tvMy).performClick();
+        View me = screen.findFragment(WodeFragment.class).getView();
+        waitUntil(() -> me.findViewById(R.id.mMyqianbao).hasOnClickListeners());
+        return me;
+    }
+
+    /** Taps the view and returns the screen it opens. */
+    <T extends Activity> T tap(View view) throws ClassNotFoundException {
+        view.performClick();
+        return open(nextStarted());
+    }
+
+    /** The backend's log so far. */
+    static String backendLog() {
+        synchronized (LOG) {
+            return new String(LOG.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Posts the form to one of the backend's own endpoints, as the customer's side would, and returns the answer. */
+    static String stub(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Config.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The screens a test opened end with it, as they would when the driver leaves them. */

@@ -30,6 +30,7 @@ import com.obrorex.daijiaxs.hao.http.api.chongzhi;
 import com.obrorex.daijiaxs.hao.http.api.gerenzhongxin;
 import com.obrorex.daijiaxs.hao.http.api.jine;
 import com.obrorex.daijiaxs.hao.http.model.HttpData;
+import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 import com.flyco.roundview.RoundTextView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -451,7 +452,10 @@ public final class ChongActivity extends BaseActivity {
                                     request.nonceStr = mainnoncestr;
                                     request.timeStamp = maintimestamp;
                                     request.sign = mainsign;
-                                    api.sendReq(request);
+                                    // without the WeChat app nothing is sent, and the check says so
+                                    if (HomeFragment.isWxAppInstalled(ChongActivity.this)) {
+                                        api.sendReq(request);
+                                    }
                                 } else if (payway == 1) {
 
                                     String dataStr = jsonObject.getString("data");

@@ -145,7 +145,8 @@ public class MoneyJobs {
         });
         w.on("qingjia/getma", r -> {
             Driver d = r.me();
-            return ok(m("user", m("shoukuan", d.shoukuan, "status", d.shoukuan.isEmpty() ? "0" : "1", "tuijian", "")));
+            // as the screens read it: "1" for no QR yet, else the QR's URL with status 2
+            return ok(m("user", m("shoukuan", d.shoukuan.isEmpty() ? "1" : d.shoukuan, "status", d.shoukuan.isEmpty() ? 1 : 2, "tuijian", "")));
         });
         // an upload (collection QR, leave photo, recording): the URL it is served under
         w.on("qingjia/img", r -> {
@@ -179,12 +180,9 @@ public class MoneyJobs {
             list.sort(Comparator.comparingLong((Order o) -> o.pay_time).reversed());
             List<Object> out = new ArrayList<>();
             for (Order o : page(list, r.i("page"))) {
-                double net = 0;
-                for (Move mv : s.moves) {
-                    if (mv.uid == d.uid && mv.order_id == o.id) net += mv.state.equals("1") ? mv.money : -mv.money;
-                }
-                out.add(m("id", o.id, "order_id", o.order_id, "money", fmt2(Math.abs(net)), "quan", fmt2(o.quan),
-                        "msg", o.start + " → " + o.end, "style", State.payName(o.pay_style), "state", net >= 0 ? "1" : "2",
+                // what the customer paid, as the detail screen (MingxiDetailActivity) is handed it
+                out.add(m("id", o.id, "order_id", o.order_id, "money", fmt2(o.shifu()), "quan", fmt2(o.quan),
+                        "msg", o.start + " → " + o.end, "style", State.payName(o.pay_style), "state", "1",
                         "create_time", State.time(o.pay_time)));
             }
             return ok(m("data", m("order", m("data", out))));
@@ -203,12 +201,14 @@ public class MoneyJobs {
             Order o = s.order(r.s("order_id"));
             if (o == null) throw new Fail(201, "订单不存在");
             List<Object> out = new ArrayList<>();
+            // as the detail screen sums them: the fees, the coupon paid back, and what the driver collected in cash
             for (Move mv : s.moves) {
-                if (mv.uid == d.uid && mv.order_id == o.id) {
-                    out.add(m("money", (mv.state.equals("1") ? "+" : "-") + fmt2(mv.money), "msg", mv.msg));
+                if (mv.uid == d.uid && mv.order_id == o.id && (mv.style == 1 || mv.style == 2)) {
+                    out.add(m("money", fmt2(mv.money), "msg", mv.style == 1 ? "官方扣点" : "扣除保险"));
                 }
             }
-            return ok(m("data", m("smoney", fmt2(o.shifu()), "mingxi", out)));
+            if (o.quan > 0) out.add(m("money", fmt2(o.quan), "msg", "首单优惠返还"));
+            return ok(m("data", m("smoney", fmt2(o.pay_style.equals("2") ? o.shifu() : 0), "mingxi", out)));
         });
 
         // expense claims on finished orders

@@ -265,6 +265,7 @@ public class State {
             if (o.fuwu_time != 0) o.fuwu_time = s.rel(o.fuwu_time);
             if (o.jie_time != 0) o.jie_time = s.rel(o.jie_time);
             if (o.pay_time != 0) o.pay_time = s.rel(o.pay_time);
+            if (o.quxiao_time != 0) o.quxiao_time = s.rel(o.quxiao_time);
             if (o.order_id == null) o.order_id = s.orderNumber(o.id, o.create_time);
             if (o.ming == null) o.ming = new ArrayList<>();
             if (o.extra == null) o.extra = new ArrayList<>();
