@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -25,6 +26,8 @@ import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.WodeFragment;
 import com.obrorex.stubs.server.Main;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -240,6 +246,19 @@ public abstract class BackendTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The driver picks a picture (a small PNG of this name) in the album that a tap has opened. */
+    void pickFromAlbum(String name) throws IOException {
+        File picture = new File(app.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AlbumFile file = new AlbumFile();
+        file.setPath(picture.getPath());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(file);
+        AlbumActivity.sResult.onAction(picked);
     }
 
     /** The screens a test opened end with it, as they would when the driver leaves them. */

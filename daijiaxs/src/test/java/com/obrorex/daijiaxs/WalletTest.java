@@ -16,8 +16,6 @@ import com.obrorex.daijiaxs.ui.wode.QianbaoActivity;
 import com.obrorex.daijiaxs.ui.wode.QianbaoOldActivity;
 import com.obrorex.daijiaxs.ui.wode.TiActivity;
 import com.obrorex.daijiaxs.ui.wode.TixianQrCodeActivity;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -108,13 +103,7 @@ public class WalletTest extends BackendTest {
 
         TixianQrCodeActivity qr = tap(withdraw.findViewById(R.id.btSetQrCode));
         qr.findViewById(R.id.btUpload).performClick();
-        File picture = new File(app.getCacheDir(), "qr.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n'});
-        AlbumFile file = new AlbumFile();
-        file.setPath(picture.getPath());
-        ArrayList<AlbumFile> picked = new ArrayList<>();
-        picked.add(file);
-        AlbumActivity.sResult.onAction(picked);
+        pickFromAlbum("qr.png");
         qr.findViewById(R.id.btCommit).performClick();
         waitUntil(qr::isFinishing);
 
