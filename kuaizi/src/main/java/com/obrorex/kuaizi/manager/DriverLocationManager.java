@@ -459,9 +459,9 @@ public class DriverLocationManager {
     public void start() {
         ie++;
         data = "";
-        String url = "wss://ws.example:?city=" + UserCache.getInstance().getCity() + "&uid=" + UserCache.getInstance().getUid() + "&state=1";
+        String url = AppConstant.WS_HOST + AppConstant.WS_PORT + "?city=" + UserCache.getInstance().getCity() + "&uid=" + UserCache.getInstance().getUid() + "&state=1";
         if(AppConstant.isdongtai){
-            url = "wss://ws.example:"+UserCache.getInstance().getDuankou()+"?city=" + UserCache.getInstance().getCity() + "&uid=" + UserCache.getInstance().getUid() + "&state=1";
+            url = AppConstant.WS_HOST+UserCache.getInstance().getDuankou()+"?city=" + UserCache.getInstance().getCity() + "&uid=" + UserCache.getInstance().getUid() + "&state=1";
         }
         wsManager = WsFactory.getWsManger(AppManager.getAppManager().mContext, url);
         wsManager.setWsStatusListener(wsStatusListener);

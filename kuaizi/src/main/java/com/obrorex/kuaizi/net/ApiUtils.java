@@ -75,7 +75,7 @@ public class ApiUtils {
      */
     public static <T> T getApiService(Class<T> t) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")
+                .baseUrl(AppConstant.SERVER + "api/")
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)

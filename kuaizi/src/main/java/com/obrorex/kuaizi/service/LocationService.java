@@ -233,9 +233,9 @@ public class LocationService extends Service {
                     public void onUpdate(String time, int speed) {
 
                         if (!inFence) {
-                            TrackManager.getInstance().getDistance(start, new TrackManager.OnGetDistanceListener() {
+                            TrackManager.getInstance().getDistance(start, new TrackManager.DistanceCallback() {
                                 @Override
-                                public void onSuccess(String distance) {
+                                public void onDistanceChange(String distance) {
                                     // Checked again because the distance arrives later. A result
                                     // that comes back after re-entering the fence is dropped.
                                     if (!inFence) {

@@ -964,12 +964,12 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new CoreObserve<BaseResponse<HashMap<String, HashMap<String, Object>>>>() {
+                    .subscribe(new CoreObserve<BaseResponse<HashMap<String, String>>>() {
                         @Override
-                        public void success(BaseResponse<HashMap<String, HashMap<String, Object>>> result) {
+                        public void success(BaseResponse<HashMap<String, String>> result) {
                             if (result.isSuccess()) {
-                                if (!TextUtils.isEmpty(result.getData().get("data").get("phone") + "")) {
-                                    AppUtils.callPhone(CurrentOrderActivity.this, result.getData().get("data").get("phone") + "");
+                                if (!TextUtils.isEmpty(result.getData().get("pingtai"))) {
+                                    AppUtils.callPhone(CurrentOrderActivity.this, result.getData().get("pingtai"));
                                 }
 
                             } else {
@@ -1048,7 +1048,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
         map0.put("lng", UserCache.getInstance().getLng());
         map0.put("city", UserCache.getInstance().getCity());
 
-        Api.service().getOrderDetail(map0)
+        Api.service().getOrderDetail1(map0)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -183,7 +183,7 @@ public class RealTimeOrderActivity extends ToolbarActivity implements GeocodeSea
             @Override
             public void onClick(View v) {
                 //撤销实时单
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("id", currentRealTimeOrder.getId() + "");
                 map.put("uid", UserCache.getInstance().getUid());
                 map.put("token", UserCache.getInstance().getToken());
@@ -545,7 +545,7 @@ public class RealTimeOrderActivity extends ToolbarActivity implements GeocodeSea
                 Log.e("@@@@@", currentRealTimeOrder.getId() + "");
 
 
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("id", currentRealTimeOrder.getId() + "");
                 map.put("uid", UserCache.getInstance().getUid());
                 map.put("token", UserCache.getInstance().getToken());

@@ -107,9 +107,9 @@ public class RechargeActivity extends ToolbarActivity {
         moneyAdapter = new MoneyAdapter(this);
         rvMoney.setLayoutManager(new GridLayoutManager(this, 2));
         rvMoney.setAdapter(moneyAdapter);
-        moneyAdapter.setOnItemClickListener(new MoneyAdapter.onItemClickListener() {
+        moneyAdapter.setOnItemClickListener(new MoneyAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String s) {
+            public void click(String s) {
                 // An empty string marks the custom-amount item. It shows the input row and resets
                 // the preset amount to 0.
                 if (s.equals("")) {

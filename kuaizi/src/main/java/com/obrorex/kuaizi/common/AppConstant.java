@@ -1,0 +1,43 @@
+package com.obrorex.kuaizi.common;
+
+/**
+ * The app's build switches, some of them turned at run time from the backend's answers, and the
+ * backend's hosts as settings (Java system properties; the defaults are this machine's stubs/server).
+ */
+public class AppConstant {
+
+    /** HTTP base of the backend, ending in '/'; the app's API lies under its api/ path. */
+    public static String SERVER = System.getProperty("kuaizi.server", "http://localhost:8686/");
+    /** WebSocket scheme and host, up to the port. */
+    public static String WS_HOST = System.getProperty("kuaizi.ws.host", "ws://localhost:");
+    public static String WS_PORT = System.getProperty("kuaizi.ws.port", "8687");
+
+    /** Logs the requests' and the track's decoded text. */
+    public static boolean debuggable = false;
+    /** One city only: the login keeps no city of the driver's. */
+    public static boolean isdanchengshi = false;
+    /** The WebSocket port comes from the backend (per driver) instead of WS_PORT. */
+    public static boolean isdongtai = false;
+    /** A 5 s start screen before the login or the main screen. */
+    public static boolean ishaveqidongye = false;
+    /** The second login layout. */
+    public static boolean ishuanlogin = false;
+    /** The 3-tab main screen (home, nearby, me) instead of home and nearby with icons on top. */
+    public static boolean ishuanshouye = false;
+    /** Records the audio of each order while it is served, and uploads it. */
+    public static boolean isluyin = false;
+    /** No share button on the referral screen. */
+    public static boolean iswufenxiang = false;
+    /** No online payment (the backend's wxpay switch). */
+    public static boolean iswuzhifu = false;
+    /** Coupons on the payment screen (the order's source decides). */
+    public static boolean isyouhuiquan = false;
+    /** A custom amount on the top-up screen. */
+    public static boolean iszidingyi = true;
+    /** The referral screen switches between its two codes. */
+    public static boolean qiehuanpic = false;
+    /** The links to the agreement and the privacy policy. */
+    public static boolean xieyizhengce = true;
+    /** Alipay on the top-up screen (the backend's jiajia switch). */
+    public static boolean zhifubao = false;
+}
