@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** An order with its customer, its cancel details and its waits (Index/order_xiang, Index/dangq). */
+/** An order with its customer, its cancel details and its waits (none when the answer has none) (Index/order_xiang, Index/dangq). */
 public class OrderInfoResult implements Parcelable {
     public DataBean data;
     public UserBean user;
     public InforBean infor;
-    public List<DengdaiBean> dengdai;
+    public List<DengdaiBean> dengdai = new ArrayList<>();
 
     public DataBean getData() {
         return data;
@@ -182,9 +183,9 @@ public class OrderInfoResult implements Parcelable {
     }
 
     public static class DengdaiBean {
-        public int create_time;
+        public String create_time;
 
-        public int getCreate_time() {
+        public String getCreate_time() {
             return create_time;
         }
     }

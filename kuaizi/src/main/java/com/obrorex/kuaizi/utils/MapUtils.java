@@ -10,12 +10,12 @@ public class MapUtils {
         return AMapUtils.calculateLineDistance(from, to);
     }
 
-    /** A distance in metres (as text) in km with two decimals, e.g. "1234" -> "1.23". */
-    public static String getDistance(String metres) {
+    /** A distance in km (as the backend gives it) with two decimals, e.g. "1.3" -> "1.30". */
+    public static String getDistance(String km) {
         try {
-            return String.format(java.util.Locale.CHINA, "%.2f", Double.parseDouble(metres) / 1000);
+            return String.format(java.util.Locale.CHINA, "%.2f", Double.parseDouble(km));
         } catch (NumberFormatException e) {
-            return metres;
+            return km;
         }
     }
 }

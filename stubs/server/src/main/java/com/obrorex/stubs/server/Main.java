@@ -67,6 +67,7 @@ public class Main {
         AccountJobs.register(web, state);
         OrderJobs.register(web, state);
         MoneyJobs.register(web, state);
+        KuaiziJobs.register(web, state);
         web.start();
         log("[start] HTTP " + state.httpBase + " WebSocket " + state.wsUrl + " tenant code " + state.company.code
                 + " (" + (data == null ? "built-in seed.json" : data) + ")");

@@ -115,6 +115,11 @@ public class Web {
         jobs.put(path.toLowerCase(), job);
     }
 
+    /** The job registered for the path. */
+    public Job job(String path) {
+        return jobs.get(path.toLowerCase());
+    }
+
     public void start() {
         server.start();
     }
