@@ -96,7 +96,7 @@ public abstract class BaseActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         lifecycle.onNext(ActivityEvent.DESTROY);
-        AppManager.getAppManager().finishActivity(this);
+        AppManager.getAppManager().removeActivity(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -38,10 +38,15 @@ public class AppManager {
         return activityStack.isEmpty() ? null : activityStack.lastElement();
     }
 
+    /** Takes a screen that has gone off the stack. */
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
     /** Takes the screen off the stack and finishes it. */
     public void finishActivity(Activity activity) {
         if (activity != null) {
-            activityStack.remove(activity);
+            removeActivity(activity);
             if (!activity.isFinishing()) {
                 activity.finish();
             }

@@ -101,8 +101,8 @@ public class CurrentOrderActivity_ViewBinding implements Unbinder {
     target.tvXingshi = Utils.findRequiredViewAsType(source, R.id.tvXingshi, "field 'tvXingshi'", TextView.class);
     target.tvStart = Utils.findRequiredViewAsType(source, R.id.tvStart, "field 'tvStart'", TextView.class);
     target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
-    target.groupLayout = Utils.findRequiredViewAsType(source, R.id.zu, "field 'zu'", LinearLayout.class);
-    target.groupDetailLayout = Utils.findRequiredViewAsType(source, R.id.zutu, "field 'zutu'", RelativeLayout.class);
+    target.groupLayout = Utils.findRequiredViewAsType(source, R.id.zu, "field 'groupLayout'", LinearLayout.class);
+    target.groupDetailLayout = Utils.findRequiredViewAsType(source, R.id.zutu, "field 'groupDetailLayout'", RelativeLayout.class);
     target.tvZuname = Utils.findRequiredViewAsType(source, R.id.tvZuname, "field 'tvZuname'", TextView.class);
     target.mShuoming = Utils.findRequiredViewAsType(source, R.id.mShuoming, "field 'mShuoming'", TextView.class);
     target.tvClose = Utils.findRequiredViewAsType(source, R.id.tvClose, "field 'tvClose'", RoundTextView.class);

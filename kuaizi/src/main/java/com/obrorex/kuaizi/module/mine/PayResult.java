@@ -2,17 +2,15 @@ package com.obrorex.kuaizi.module.mine;
 
 import java.util.Map;
 
-/** The Alipay SDK's answer to a payment: its status code ("9000" paid), its result and memo. */
+/** The Alipay SDK's answer to a payment: its status code ("9000" paid) and its result. */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult != null) {
             resultStatus = rawResult.get("resultStatus");
             result = rawResult.get("result");
-            memo = rawResult.get("memo");
         }
     }
 
@@ -22,9 +20,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }
