@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The driver's way in: the start screen's choice, the SMS login and its refusal, the main screen. */
+/** The driver's way in and out: the start screen's choice, the SMS login and its refusal, the main screen, the expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends BackendTest {
 
@@ -62,6 +62,19 @@ public class LoginTest extends BackendTest {
 
         assertFalse(UserCache.getInstance().isLogin());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void expiredSessionReturnsToTheLogin() throws Exception {
+        Intent main = logIn("13800000003");
+        UserCache.getInstance().setToken("expired");
+        open(main);
+
+        Intent next = nextStarted();
+        while (!next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+            next = nextStarted();
+        }
+        assertFalse(UserCache.getInstance().isLogin());
     }
 
     @Test
