@@ -22,34 +22,9 @@ public class OrderHistoryInfoResult {
             return data;
         }
 
-        public static class DataBean {
-            public int id;
-            public String create_time;
-            public String start;
-            public String end;
-            public String jvli;
+        public static class DataBean extends com.obrorex.kuaizi.response.OrderBean {
             public String order_finish;
             public String quxiao_time;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public String getStart() {
-                return start;
-            }
-
-            public String getEnd() {
-                return end;
-            }
-
-            public String getJvli() {
-                return jvli;
-            }
 
             public String getOrder_finish() {
                 return order_finish;

@@ -54,19 +54,13 @@ public class OrderInfoResult implements Parcelable {
         }
     };
 
-    public static class DataBean {
-        public int id;
+    public static class DataBean extends OrderBean {
         public String order_id;
-        public String create_time;
-        public String start;
-        public String end;
         public int from;
         public String froms;
         public long fuwu_time;
         public long jie_time;
         public String chufa_time;
-        public String jvli;
-        public String jvni;
         public String mobile;
         public String money;
         public int order_finish;
@@ -75,24 +69,8 @@ public class OrderInfoResult implements Parcelable {
         public String zhongjing;
         public String state;
 
-        public int getId() {
-            return id;
-        }
-
         public String getOrder_id() {
             return order_id;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public String getStart() {
-            return start;
-        }
-
-        public String getEnd() {
-            return end;
         }
 
         public int getFrom() {
@@ -113,14 +91,6 @@ public class OrderInfoResult implements Parcelable {
 
         public String getChufa_time() {
             return chufa_time;
-        }
-
-        public String getJvli() {
-            return jvli;
-        }
-
-        public String getJvni() {
-            return jvni;
         }
 
         public String getMobile() {
