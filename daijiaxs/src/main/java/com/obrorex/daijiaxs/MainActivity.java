@@ -16,15 +16,21 @@ import com.obrorex.daijiaxs.config.UserCache;
 import com.obrorex.daijiaxs.daijia.event.GaodeEvent;
 import com.obrorex.daijiaxs.daijia.event.LuyinEvent;
 import com.obrorex.daijiaxs.daijia.event.MapEvent;
+import com.obrorex.daijiaxs.daijia.event.RealTimeOrderEvent;
 import com.obrorex.daijiaxs.daijia.event.SanEvent;
+import com.obrorex.daijiaxs.daijia.bean.RealTimeOrderBean;
+import com.obrorex.daijiaxs.daijia.manager.Dingshi;
 import com.obrorex.daijiaxs.daijia.manager.DriverLocationManager;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
+import com.obrorex.daijiaxs.daijia.service.NewMessageService;
 import com.obrorex.daijiaxs.hao.BaseActivity;
 import com.obrorex.daijiaxs.hao.http.api.upMp3;
 import com.obrorex.daijiaxs.hao.http.model.HttpData;
 import com.obrorex.daijiaxs.hao.service.TrackTools;
 import com.obrorex.daijiaxs.hao.utils.AppManager;
+import com.obrorex.daijiaxs.hao.utils.SoundPlayUtils;
 import com.obrorex.daijiaxs.hao.voice.recorder.RecordHelper;
+import com.obrorex.daijiaxs.ui.home.RealTimeOrderActivity;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
@@ -40,8 +46,8 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Main screen: the home, nearby and "me" tabs. It starts the location service, runs
- * the track service and the order recording on the events the order screens post, and goes back
- * to the login when the session ends (SanEvent 300).
+ * the track service and the order recording on the events the order screens post, opens the offer
+ * of a pushed order, and goes back to the login when the session ends (SanEvent 300).
  */
 public class MainActivity extends BaseActivity {
 
@@ -185,6 +191,27 @@ public class MainActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * A pushed order ("neworder"): in front, its offer screen opens; in the background, its
+     * notification shows, with the order sound and the countdown that hands it back when it runs out.
+     */
+    @Subscribe
+    public void onRealTimeEvent(RealTimeOrderEvent event) {
+        RealTimeOrderBean order = DriverLocationManager.getInstance().getCurrentRealTimerOrder();
+        if (order == null || !"neworder".equals(event.zhaungtai)) {
+            return;
+        }
+        if (isBackground(this)) {
+            int id = Integer.parseInt(order.getId());
+            startService(new Intent(this, NewMessageService.class).putExtra("title", "您有一条新订单")
+                    .putExtra("content", "快来抢单吧！").putExtra("shuju", event.shuju).putExtra("orderId", id));
+            SoundPlayUtils.play(4);
+            Dingshi.ds(event.shuju, id);
+        } else {
+            startActivity(new Intent(this, RealTimeOrderActivity.class).putExtra("shuju", event.shuju));
         }
     }
 

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.Utils;
 import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.UserCache;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
@@ -72,6 +73,8 @@ public abstract class BackendTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         UserCache.getInstance().clear();
+        // a new process: the screens library holds this application and its screens, not the last test's
+        Utils.init(app);
         // a new process: the flags of a type-0 company, as the app's statics start
         LoginCityActivity.peizhi(false, false);
         URI server = URI.create(Config.BASE_URL);

@@ -1315,6 +1315,7 @@ public class HomeFragment extends BaseFragment {
         getCurrentOrder();
         getData();
         getMessList();
+        goDingdan();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

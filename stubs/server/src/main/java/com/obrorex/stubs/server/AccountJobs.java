@@ -112,6 +112,7 @@ public class AccountJobs {
             if (d.status == 1) {
                 if (s.current(d) != null) throw new Fail(201, "您有进行中的订单，不能下班");
                 d.status = 2;
+                d.online += now() - d.onSince;
                 s.withdrawOffers(d);
                 Main.log("[duty] driver " + d.uid + " off duty");
                 return ok("已下班", null);
@@ -122,8 +123,12 @@ public class AccountJobs {
             d.state = 1;
             d.busy = false;
             d.onSince = now();
+            if (!State.day(now()).equals(d.onDay)) {
+                d.onDay = State.day(now());
+                d.online = 0;
+            }
             Main.log("[duty] driver " + d.uid + " on duty");
-            return ok("已上班", m("time", 0, "xiangtime", s.company.xiangtime, "tid", ""));
+            return ok("已上班", m("time", d.online, "xiangtime", s.company.xiangtime, "tid", ""));
         });
         Web.Job workState = r -> {
             Driver d = r.me();

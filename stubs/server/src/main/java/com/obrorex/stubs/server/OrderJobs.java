@@ -401,7 +401,8 @@ public class OrderJobs {
             if (!r.s("uid").isEmpty()) {
                 Driver d = s.driver(r.i("uid"));
                 if (d == null) throw new Fail(201, "no driver " + r.s("uid"));
-                s.offerTo(o, d);
+                if (s.free(d) && s.push.connected(d.uid)) s.offerTo(o, d);
+                else s.hallNotice(o);
             } else if (r.s("hall").equals("1")) {
                 s.hallNotice(o);
             } else {

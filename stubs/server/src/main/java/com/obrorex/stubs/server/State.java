@@ -55,10 +55,11 @@ public class State {
         public double lat, lng;
         public long create_time;
         /** login token, 1 on duty / 2 off, 1..5 as the app reports it (1 = idle), busy creating an order */
-        public transient String token, mobanCode;
+        public transient String token, mobanCode, onDay;
         public transient int status = 2, state = 1;
         public transient boolean busy;
-        public transient long onSince;
+        /** since when on duty, and the seconds on duty before that on onDay */
+        public transient long onSince, online;
     }
 
     public static class Customer {
