@@ -135,6 +135,8 @@ public abstract class BackendTest {
         ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
         int sent = smsCodes(phone).size();
         login.findViewById(R.id.tv_get_code).performClick();
+        // the buttons' click guard re-arms through the main looper, whether or not the code is already there
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.etPwd)).setText(smsCode(phone, sent));
         ((CheckBox) login.findViewById(R.id.mCheck)).setChecked(true);
         login.findViewById(R.id.btLogin).performClick();

@@ -229,7 +229,8 @@ public class OrdersReachTheDriverTest extends BackendTest {
         ActivityController<MainActivity> main = screen(MainActivity.class, logIn(COMPANY_CODE, phone));
         startLocationService();
         moveTo(lat, lng);
-        waitUntil(() -> Shuju.chaxunyici);
+        // the duty state has arrived, and the fix: the app takes no duty without a position
+        waitUntil(() -> Shuju.chaxunyici && UserCache.getInstance().getLat() != 0);
         if (!Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
             main.get().findFragment(HomeFragment.class).getView().findViewById(R.id.mGGG).performClick();
         }
