@@ -84,10 +84,10 @@ public abstract class BackendTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         UserCache.getInstance().clear();
+        // a new process: the screens library holds this application and its screens, not the last test's
+        Utils.init(app);
         // a new process: the flags of a type-0 company, as the app's statics start
         LoginCityActivity.peizhi(false, false);
-        // the screens' starter (ActivityUtils) keeps the first test's application: hand it this one
-        Utils.init(app);
         URI server = URI.create(Config.BASE_URL);
         synchronized (START) {
             if (!listening(server.getPort())) {
@@ -146,6 +146,8 @@ public abstract class BackendTest {
         ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
         int sent = smsCodes(phone).size();
         login.findViewById(R.id.tv_get_code).performClick();
+        // the buttons' click guard re-arms through the main looper, whether or not the code is already there
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.etPwd)).setText(smsCode(phone, sent));
         ((CheckBox) login.findViewById(R.id.mCheck)).setChecked(true);
         login.findViewById(R.id.btLogin).performClick();
