@@ -1,24 +1,32 @@
 package com.obrorex.daijiaxs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.UserCache;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
+import com.obrorex.daijiaxs.ui.mainFragment.WodeFragment;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.stubs.server.Main;
@@ -32,10 +40,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +83,11 @@ public abstract class BackendTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // the process starts the manifest's content providers (Robolectric leaves that to the test)
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         UserCache.getInstance().clear();
         // a new process: the flags of a type-0 company, as the app's statics start
         LoginCityActivity.peizhi(false, false);
@@ -114,11 +131,7 @@ public abstract class BackendTest {
     }
 
     static List<String> smsCodes(String phone) {
-        String log;
-        synchronized (LOG) {
-            log = new String(LOG.toByteArray(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("\\[sms\\] code (\\d+) sent to " + phone).matcher(log);
+        Matcher m = Pattern.compile("\\[sms\\] code (\\d+) sent to " + phone).matcher(backendLog());
         List<String> codes = new ArrayList<>();
         while (m.find()) {
             codes.add(m.group(1));
@@ -200,6 +213,71 @@ public abstract class BackendTest {
         ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** The texts of the visible views under this one, one a line, as the driver reads them. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** The text that a view of the screen shows. */
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view under this one that shows the text (a dialog's or a picker's button). */
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            clickText(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** The me tab, once the driver's profile has arrived. */
+    static View meTab(MainActivity main) {
+        main.findViewById(R.id.tvMy).performClick();
+        View me = main.findFragment(WodeFragment.class).getView();
+        waitUntil(() -> ((TextView) me.findViewById(R.id.mName)).length() > 0);
+        return me;
+    }
+
+    /** A field of a screen that it shows only as a picture or a web page. */
+    static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the backend serves at this address, as the phone's web view or image loader gets it. */
+    static byte[] fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The backend's log so far. */
+    static String backendLog() {
+        synchronized (LOG) {
+            return new String(LOG.toByteArray(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The screens a test opened end with it, as they would when the driver leaves them. */

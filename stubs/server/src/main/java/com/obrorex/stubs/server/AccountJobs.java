@@ -27,13 +27,14 @@ public class AccountJobs {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Web w, State s) {
-        // tenant by company code; the answer points the app at this stand-in (HttpDataShifu)
+        // tenant by company code; the answer points the app at this stand-in (HttpDataShifu), its
+        // address without the last "/" as the app puts "/index/..." after it
         w.on("Login/city", r -> {
             State.Company c = s.company(r.any("bianma", "code"));
             if (c == null) {
                 return m("code", 201, "msg", "公司编码错误", "daijia", null);
             }
-            return m("code", 200, "msg", "", "daijia", m("url", s.httpBase + "?city=" + c.city,
+            return m("code", 200, "msg", "", "daijia", m("url", s.httpBase.replaceAll("/$", "") + "?city=" + c.city,
                     "changurl", s.wsUrl, "designation", c.designation, "androname", c.name,
                     "iosname", c.name, "state", c.state, "type", c.type));
         });
@@ -231,7 +232,8 @@ public class AccountJobs {
         w.on("txcx/gongpai", r -> {
             Driver d = r.me();
             List<Object> out = new ArrayList<>();
-            out.add(m("name", d.nickname + " 工号" + d.gonghao, "image", d.head_img));
+            // the badge's QR holds the full address of the driver's picture
+            out.add(m("name", d.nickname + " 工号" + d.gonghao, "image", d.head_img.isEmpty() ? "" : s.httpBase + d.head_img));
             return m("code", 200, "msg", "", "today", State.day(now()), "result", out);
         });
     }

@@ -3,7 +3,7 @@
  * built from them. Settling an order (cash, customer balance, or outside channels that wait for
  * /stub/customer_paid), write-off codes, the wallet (balance, statements, top-ups, withdrawals,
  * collection QR), expense claims, leave requests, rankings and statistics, the team, referrals,
- * points and the crown.
+ * points and the crown, the drivers' promotion QR codes.
  */
 package com.obrorex.stubs.server;
 
@@ -13,12 +13,22 @@ import com.obrorex.stubs.server.State.Move;
 import com.obrorex.stubs.server.State.Order;
 import com.obrorex.stubs.server.Web.Fail;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static com.obrorex.stubs.server.State.fmt2;
 import static com.obrorex.stubs.server.State.m;
@@ -362,19 +372,31 @@ public class MoneyJobs {
         // referrals
         w.on("tuijian/extension", r -> {
             Driver d = r.me();
-            return ok(m("sijicode", "", "minicode", "", "tjsjzs", referredDrivers(s, d).size(),
+            return ok(m("sijicode", s.httpBase + code(d, 2), "minicode", code(d, 1), "tjsjzs", referredDrivers(s, d).size(),
                     "tjkhzs", referredCustomers(s, d).size(), "zonge", referralTotal(s, d)));
         });
         w.on("tuijian/index", r -> {
             Driver d = r.me();
             List<Object> users = new ArrayList<>(), drivers = new ArrayList<>();
-            for (Customer c : referredCustomers(s, d)) users.add(referredCustomer(s, d, c));
-            for (Driver x : referredDrivers(s, d)) {
-                drivers.add(m("name", x.nickname, "count", String.valueOf(OrderJobs.finished(s, x)), "jiangjin", "0.00",
-                        "create_time", State.time(x.create_time)));
+            // this list's rows read the time in seconds
+            for (Customer c : referredCustomers(s, d)) {
+                Map<String, Object> u = referredCustomer(s, d, c);
+                u.put("create_time", String.valueOf(c.create_time));
+                users.add(u);
             }
-            return ok(m("arr", m("sijicode", "", "minicode", "", "tjkhzs", String.valueOf(users.size()),
+            for (Driver x : referredDrivers(s, d)) {
+                drivers.add(m("name", State.mask(x.mobile), "count", String.valueOf(OrderJobs.finished(s, x)), "jiangjin", "0.00",
+                        "create_time", String.valueOf(x.create_time)));
+            }
+            return ok(m("arr", m("sijicode", s.httpBase + code(d, 2), "minicode", code(d, 1), "tjkhzs", String.valueOf(users.size()),
                     "zonge", fmt2(referralTotal(s, d))), "user", users, "userZ", drivers));
+        });
+        // a driver's promotion QR (type 1 the mini program's, 2 the official account's): the
+        // customers' link that names the driver as their referrer
+        w.on("tuijian/ma", r -> {
+            Driver d = s.driver(r.i("uid"));
+            if (d == null) throw new Fail(201, "司机不存在");
+            return qr(s.httpBase + "?tuijian=" + d.uid + "&type=" + r.i("type"));
         });
         w.on("tuijian/zhanji", r -> {
             Driver d = r.me();
@@ -403,6 +425,7 @@ public class MoneyJobs {
             Map<String, Object> xiao = m("yiyuan", String.valueOf(s.company.yiyuan), "xiao_xing", String.valueOf(s.company.xiao_xing),
                     "xiao_huang", String.valueOf(s.company.xiao_huang), "city", s.company.city);
             xiao.putAll(s.company.jifen_set);
+            xiao.put("xiao_xing_xia", String.valueOf(s.company.xiao_xing));
             return ok(m("jifen", m("jifen", String.valueOf(s.pointsOf(d.uid)), "score", d.score,
                     "huang_state", AccountJobs.crown(d) ? "1" : "0", "integral", String.valueOf(d.integral)), "xiao", xiao));
         });
@@ -432,6 +455,7 @@ public class MoneyJobs {
             if (have < cost) throw new Fail(201, "积分不足");
             s.addPoints(d.uid, -cost, "兑换皇冠" + days + "天");
             d.huang_state = 1;
+            d.huang_start = r.s("start").isEmpty() ? State.day(now()) : r.s("start");
             d.huang_end = r.s("end").isEmpty() ? State.day(now() + days * 86400L) : r.s("end");
             return ok("兑换成功，皇冠有效期至" + d.huang_end, null);
         });
@@ -450,8 +474,31 @@ public class MoneyJobs {
         });
         w.on("huangguan/index", r -> {
             Driver d = r.me();
-            return ok(m("date", AccountJobs.crown(d) ? d.huang_end : "", "head", d.head_img, "nickname", d.nickname));
+            // the days the crown covers, its last day the end
+            List<String> days = new ArrayList<>();
+            for (long t = State.parseDay(d.huang_start); AccountJobs.crown(d) && State.day(t).compareTo(d.huang_end) <= 0; t += 86400) {
+                days.add(State.day(t));
+            }
+            return ok(m("date", days, "head", d.head_img, "nickname", d.nickname));
         });
+    }
+
+    /** The path of a driver's promotion QR picture (tuijian/ma). */
+    private static String code(Driver d, int type) {
+        return "tuijian/ma?uid=" + d.uid + "&type=" + type;
+    }
+
+    private static byte[] qr(String text) throws WriterException, IOException {
+        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < bits.getWidth(); x++) {
+            for (int y = 0; y < bits.getHeight(); y++) {
+                image.setRGB(x, y, bits.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The calling driver's finished, unpaid order. */
@@ -633,7 +680,7 @@ public class MoneyJobs {
                 if (mv.uid == d.uid && mv.order_id == o.id && mv.msg.startsWith("推广奖励")) reward += mv.money;
             }
         }
-        return m("name", c.name.isEmpty() ? State.mask(c.mobile) : c.name, "count", String.valueOf(count),
+        return m("name", State.mask(c.mobile), "count", String.valueOf(count),
                 "jiangjin", fmt2(reward), "create_time", State.time(c.create_time));
     }
 }

@@ -353,7 +353,7 @@ public class OrderJobs {
             Driver d = s.driver(r.i("uids"));
             if (d == null) throw new Fail(201, "司机不存在");
             return ok(m("member", m("uid", d.uid, "name", d.nickname, "nicheng", d.nicheng, "head", d.head_img,
-                    "account", d.mobile, "jvni", fmt1(km(me.lng + "," + me.lat, d.lng + "," + d.lat)),
+                    "account", d.mobile, "jvni", fmt2(km(me.lng + "," + me.lat, d.lng + "," + d.lat)),
                     "state", shownState(s, d), "finish", String.valueOf(finished(s, d)), "nianxian", String.valueOf(d.jialing))));
         });
         // the drivers of one multi-driver order

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,14 +50,15 @@ public class State {
     }
 
     public static class Driver {
-        public int uid, integral = 3, jialing, leader, referrer, huang_state;
+        /** status: 1 on duty, 2 off (the seed may put a driver on duty) */
+        public int uid, integral = 3, jialing, leader, referrer, huang_state, status = 2;
         public String mobile, nickname, nicheng = "", gonghao = "", head_img = "", city, score = "5.0",
-                closed = "0", suoding_time = "", suoding_yuanyin = "", shoukuan = "", huang_end = "";
+                closed = "0", suoding_time = "", suoding_yuanyin = "", shoukuan = "", huang_start = "", huang_end = "";
         public double lat, lng;
         public long create_time;
-        /** login token, 1 on duty / 2 off, 1..5 as the app reports it (1 = idle), busy creating an order */
+        /** login token, 1..5 as the app reports it (1 = idle), busy creating an order */
         public transient String token, mobanCode;
-        public transient int status = 2, state = 1;
+        public transient int state = 1;
         public transient boolean busy;
         public transient long onSince;
     }
@@ -639,6 +641,15 @@ public class State {
 
     public static String day(long s) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(s * 1000));
+    }
+
+    /** Noon of a yyyy-MM-dd day, in seconds; now when the text is no day. */
+    public static long parseDay(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime() / 1000 + 43200;
+        } catch (ParseException e) {
+            return now();
+        }
     }
 
     public static double round(double v) {

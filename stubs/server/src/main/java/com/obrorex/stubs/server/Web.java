@@ -1,9 +1,9 @@
 /*
  * Part of the local stand-in for the apps' backend (stubs/server): the HTTP side on the JDK's
  * server. It reads the parameters from the query string and from form, multipart and JSON
- * bodies, keeps uploaded files in a temporary folder that it also serves under /uploads/, runs the
- * job registered for the path (case-insensitive, as the apps spell paths both ways) and writes
- * the {code, msg, data} answer. Each request line is logged.
+ * bodies, keeps uploaded files in a temporary folder that it also serves under /uploads/ (with
+ * the seed's pictures), runs the job registered for the path (case-insensitive, as the apps spell
+ * paths both ways) and writes the {code, msg, data} answer. Each request line is logged.
  */
 package com.obrorex.stubs.server;
 
@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -32,7 +33,7 @@ import java.util.regex.Pattern;
 public class Web {
 
     public interface Job {
-        /** A Map is sent as JSON, a String as an HTML page. */
+        /** A Map is sent as JSON, a String as an HTML page, bytes as a PNG picture. */
         Object run(Req r) throws Exception;
     }
 
@@ -156,6 +157,10 @@ public class Web {
             } catch (Fail f) {
                 out = State.m("code", f.code, "msg", f.getMessage(), "data", f.data);
             }
+            if (out instanceof byte[]) {
+                sendBytes(ex, "image/png", (byte[]) out);
+                return;
+            }
             send(ex, 200, out instanceof String ? "text/html" : "application/json", out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,13 +185,19 @@ public class Web {
 
     private void serveUpload(HttpExchange ex, String name) throws IOException {
         Path f = uploads.resolve(name).normalize();
-        if (!f.startsWith(uploads) || !Files.isRegularFile(f)) {
+        InputStream seeded = Web.class.getResourceAsStream("/uploads/" + name);
+        if (!f.startsWith(uploads) || !Files.isRegularFile(f) && seeded == null) {
             send(ex, 404, "text/plain", "not found");
             return;
         }
-        byte[] bytes = Files.readAllBytes(f);
+        // the seed's pictures (drivers' heads) are served from the resources' uploads/ folder
+        byte[] bytes = Files.isRegularFile(f) ? Files.readAllBytes(f) : seeded.readAllBytes();
         String type = Files.probeContentType(f);
-        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        sendBytes(ex, type == null ? "application/octet-stream" : type, bytes);
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
