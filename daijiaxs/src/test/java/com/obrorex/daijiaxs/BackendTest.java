@@ -147,6 +147,8 @@ public abstract class BackendTest {
         login.findViewById(R.id.tv_get_code).performClick();
         ((EditText) login.findViewById(R.id.etPwd)).setText(smsCode(phone, sent));
         ((CheckBox) login.findViewById(R.id.mCheck)).setChecked(true);
+        // ButterKnife's click guard re-arms itself through the main looper (the code may have come at once)
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btLogin).performClick();
         return nextStarted();
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.obrorex.daijiaxs.ui.home.JianceActivity;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
+import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 import com.obrorex.daijiaxs.ui.wode.H5Activity;
 import com.obrorex.daijiaxs.ui.wode.QxszActivity;
@@ -29,8 +31,10 @@ public class PagesTest extends BackendTest {
 
     @Test
     public void loginScreenShowsTheAgreementAndTheJoiningPage() throws Exception {
-        logIn(COMPANY_CODE, "13800000001");
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginCityActivity city = open(LoginCityActivity.class, null);
+        ((EditText) city.findViewById(R.id.mBianma)).setText(COMPANY_CODE);
+        city.findViewById(R.id.btLogin).performClick();
+        LoginActivity login = open(nextStarted());
         login.findViewById(R.id.mXieyi).performClick();
         assertTrue(page(nextStarted()).contains("司机应遵守平台规则"));
 
