@@ -176,6 +176,8 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         private final Type mType;
         private Call mCall;
         private int mRetries;
+        /** The owner has been destroyed (a fragment's lifecycle starts anew after that, so its state can't tell). */
+        private boolean mDestroyed;
 
         Exchange(EasyConfig config, Call call, OnHttpListener<?> listener) {
             mConfig = config;
@@ -199,6 +201,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
+                mDestroyed = true;
                 source.getLifecycle().removeObserver(this);
                 mCall.cancel();
             }
@@ -209,7 +212,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
             if (!call.isCanceled() && mRetries < mConfig.getRetryCount()) {
                 mRetries++;
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    if (!isDestroyed()) {
+                    if (!mDestroyed && !isDestroyed()) {
                         mCall = mCall.clone();
                         mCall.enqueue(this);
                     }
@@ -234,7 +237,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
                 response.close();
             }
             runOnMain(() -> {
-                if (!isDestroyed()) {
+                if (!mDestroyed && !isDestroyed()) {
                     mListener.onSucceed(result);
                     end();
                 }
@@ -244,7 +247,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         private void fail(Exception e) {
             Exception error = mRequestHandler.requestFail(mLifecycle, mApi, e);
             runOnMain(() -> {
-                if (!isDestroyed()) {
+                if (!mDestroyed && !isDestroyed()) {
                     mListener.onFail(error);
                     end();
                 }
