@@ -11,6 +11,14 @@ public class AppConstant {
     /** WebSocket scheme and host, up to the port. */
     public static String WS_HOST = System.getProperty("kuaizi.ws.host", "ws://localhost:");
     public static String WS_PORT = System.getProperty("kuaizi.ws.port", "8687");
+    /** The hosts of the pictures, codes and pages that the screens show, each ending in '/'; the backend's by default. */
+    public static String IMAGES = System.getProperty("kuaizi.images", SERVER);
+    public static String APP = System.getProperty("kuaizi.app", SERVER);
+    public static String APP_HOST = System.getProperty("kuaizi.app.host", SERVER);
+    public static String APP_SERVER = System.getProperty("kuaizi.app.server", SERVER);
+    public static String QRCODE = System.getProperty("kuaizi.qrcode", SERVER);
+    public static String CONTENT = System.getProperty("kuaizi.content", SERVER);
+    public static String PORTAL = System.getProperty("kuaizi.portal", SERVER);
 
     /** Logs the requests' and the track's decoded text. */
     public static boolean debuggable = false;

@@ -16,6 +16,7 @@ import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.base.adapter2.BaseAdapter;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.manager.DriverLocationManager;
 import com.obrorex.kuaizi.module.near.DriverInfoActivity;
 import com.obrorex.kuaizi.net.Api;
@@ -70,7 +71,7 @@ public class NearDriverActivity extends ToolbarActivity {
         protected void convert(BaseViewHolder helper, DriverResult item) {
             super.convert(helper, item);
             SelectableRoundedImageView imageView = helper.getView(R.id.ivFace);
-            String url = "https://images.example/"
+            String url = AppConstant.IMAGES
                     + item.getHead();
             ImageUtil.load(NearDriverActivity.this.mContext, url, imageView);
             helper.setText(R.id.tvName, item.getName());

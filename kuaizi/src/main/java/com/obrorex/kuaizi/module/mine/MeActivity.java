@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -234,7 +235,7 @@ public class MeActivity extends ToolbarActivity {
     void successView(PersonCenterResult result) {
         // A score of 90 shows as "90分".
         mFen.setText(result.getScore() + "分");
-        ImageUtil.load(this, "https://images.example/" + result.getHead_img(), ivFace);
+        ImageUtil.load(this, AppConstant.IMAGES + result.getHead_img(), ivFace);
         // huang_state 1 hides the VIP entry; any other value shows it.
         if (result.getHuang_state() == 1) {
             ivVip.setVisibility(View.GONE);

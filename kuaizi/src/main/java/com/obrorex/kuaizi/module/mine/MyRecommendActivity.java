@@ -135,7 +135,7 @@ public class MyRecommendActivity extends ToolbarActivity {
                     xcx=!xcx;
                     if (xcx){
                         tvRecommend.setText("小程序推广码");
-                        imgurl="https://app-server.example/"+xiaochengxu;
+                        imgurl=AppConstant.APP_SERVER+xiaochengxu;
                     }else{
                         tvRecommend.setText("公众号推广码");
                         imgurl=gonghzonghao;
@@ -286,7 +286,7 @@ public class MyRecommendActivity extends ToolbarActivity {
                                     // Same rule as the switch button, so the first image matches
                                     // the current xcx.
                                     if (xcx){
-                                        imgurl="https://app-server.example/"+xiaochengxu;
+                                        imgurl=AppConstant.APP_SERVER+xiaochengxu;
                                     }else{
                                         imgurl=gonghzonghao;
                                     }
@@ -296,11 +296,11 @@ public class MyRecommendActivity extends ToolbarActivity {
                                     // with the base URL. Otherwise minicode is appended as it
                                     // stands, whatever its value.
                                     if (data.getData().getArr().getSijicode() != null&&!TextUtils.isEmpty(data.getData().getArr().getSijicode())) {
-                                        imgurl="https://app-server.example/"+data.getData().getArr().getSijicode();
-                                        Glide.with(MyRecommendActivity.this).load("https://app-server.example/"+data.getData().getArr().getSijicode()).into(ivCode);
+                                        imgurl=AppConstant.APP_SERVER+data.getData().getArr().getSijicode();
+                                        Glide.with(MyRecommendActivity.this).load(AppConstant.APP_SERVER+data.getData().getArr().getSijicode()).into(ivCode);
                                     }else{
-                                        imgurl="https://app-server.example/"+data.getData().getArr().getMinicode();
-                                        Glide.with(MyRecommendActivity.this).load("https://app-server.example/"+data.getData().getArr().getMinicode()).into(ivCode);
+                                        imgurl=AppConstant.APP_SERVER+data.getData().getArr().getMinicode();
+                                        Glide.with(MyRecommendActivity.this).load(AppConstant.APP_SERVER+data.getData().getArr().getMinicode()).into(ivCode);
                                     }
                                 }
 

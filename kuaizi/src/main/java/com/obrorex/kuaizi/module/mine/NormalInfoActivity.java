@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -119,10 +120,10 @@ public class NormalInfoActivity extends ToolbarActivity {
                                     }
                                     // The base URL lets relative links and images in the HTML
                                     // resolve against the content host.
-                                    tvContent.loadDataWithBaseURL("https://content.example/", contentData, "text/html", "utf-8", null);
+                                    tvContent.loadDataWithBaseURL(AppConstant.CONTENT, contentData, "text/html", "utf-8", null);
                                 }
                             } catch (Exception e) {
-                                tvContent.loadDataWithBaseURL("https://content.example/", "", "text/html", "utf-8", null);
+                                tvContent.loadDataWithBaseURL(AppConstant.CONTENT, "", "text/html", "utf-8", null);
                             }
                         }
 
@@ -165,9 +166,9 @@ public class NormalInfoActivity extends ToolbarActivity {
                             try {
                                 // Expects data.content.content. A missing outer "content" key
                                 // throws on the second get, and a blank page is loaded instead.
-                                tvContent.loadDataWithBaseURL("https://content.example/", response.getData().get("content").get("content"), "text/html", "utf-8", null);
+                                tvContent.loadDataWithBaseURL(AppConstant.CONTENT, response.getData().get("content").get("content"), "text/html", "utf-8", null);
                             } catch (Exception e) {
-                                tvContent.loadDataWithBaseURL("https://content.example/", "", "text/html", "utf-8", null);
+                                tvContent.loadDataWithBaseURL(AppConstant.CONTENT, "", "text/html", "utf-8", null);
                             }
 
                         } else {

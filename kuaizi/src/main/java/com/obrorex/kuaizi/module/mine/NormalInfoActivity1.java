@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -97,7 +98,7 @@ public class NormalInfoActivity1 extends ToolbarActivity {
     void getData() {
         // Id -9 loads a fixed page with no request and no login parameters.
         if (id == -9) {
-            tvContent.loadUrl("http://portal.example/index/index/index");
+            tvContent.loadUrl(AppConstant.PORTAL + "index/index/index");
             return;
         }
         // Id -5 builds its own request, parses the raw JSON string, and returns before the general
@@ -138,10 +139,10 @@ public class NormalInfoActivity1 extends ToolbarActivity {
                                         String conteng = info.getString("content");
                                         contentData += (i + 1) + "：" + title + "<br/>" + conteng + "<br/>";
                                     }
-                                    tvContent.loadDataWithBaseURL("https://content.example/", contentData, "text/html", "utf-8", null);
+                                    tvContent.loadDataWithBaseURL(AppConstant.CONTENT, contentData, "text/html", "utf-8", null);
                                 }
                             } catch (Exception e) {
-                                tvContent.loadDataWithBaseURL("https://content.example/", "", "text/html", "utf-8", null);
+                                tvContent.loadDataWithBaseURL(AppConstant.CONTENT, "", "text/html", "utf-8", null);
                             }
                         }
 
@@ -183,9 +184,9 @@ public class NormalInfoActivity1 extends ToolbarActivity {
                             try {
                                 // Reads data.content.content. A missing outer key throws, and a
                                 // blank page is loaded instead.
-                                tvContent.loadDataWithBaseURL("https://content.example/", response.getData().get("content").get("content"), "text/html", "utf-8", null);
+                                tvContent.loadDataWithBaseURL(AppConstant.CONTENT, response.getData().get("content").get("content"), "text/html", "utf-8", null);
                             } catch (Exception e) {
-                                tvContent.loadDataWithBaseURL("https://content.example/", "", "text/html", "utf-8", null);
+                                tvContent.loadDataWithBaseURL(AppConstant.CONTENT, "", "text/html", "utf-8", null);
                             }
 
                         } else {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -74,7 +75,7 @@ public class NoticeDetailActivity extends ToolbarActivity {
                             RichText.fromHtml(response.getData().get("mesg").getContent()).imageGetter(new DefaultImageGetter() {
                                 @Override
                                 public Drawable getDrawable(ImageHolder holder, RichTextConfig config, TextView textView) {
-                                    holder.setSource("https://content.example/" + holder.getSource());
+                                    holder.setSource(AppConstant.CONTENT + holder.getSource());
                                     return super.getDrawable(holder, config, textView);
                                 }
 

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.module.mine.fragment.RankFragment;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
@@ -138,7 +139,7 @@ public class RankActivity extends ToolbarActivity {
                     // The header then keeps its previous values.
                     try {
                         Glide.with(RankActivity.this)
-                                .load("https://app.example/" + user.getHead_img())
+                                .load(AppConstant.APP + user.getHead_img())
                                 .placeholder(R.mipmap.zhanwei002)
                                 .into(ivFace);
                         tvName.setText(user.getNickname());

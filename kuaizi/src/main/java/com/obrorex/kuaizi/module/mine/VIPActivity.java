@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.BaseActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -128,7 +129,7 @@ public class VIPActivity extends BaseActivity implements CalendarView.OnCalendar
                     public void success(BaseResponse<HuangGuanBean> o) {
                         // An unsuccessful response leaves every view as the layout set it.
                         if (o.isSuccess()) {
-                            Glide.with(VIPActivity.this).load("https://app.example/" + o.getData().getHead()).into(ivHeader);
+                            Glide.with(VIPActivity.this).load(AppConstant.APP + o.getData().getHead()).into(ivHeader);
                             nickname.setText(o.getData().getNickname());
                             List<String> date = o.getData().getDate();
                             // A null or empty list leaves restDay and the calendar marks

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -76,7 +77,7 @@ public class WithdrawQrCodeActivity extends ToolbarActivity {
                             // image host and shown.
                             if (response.getData().get("user").getStatus() == 2) {
                                 ImageUtil.load(WithdrawQrCodeActivity.this,
-                                        "https://qrcode-host.example/" + response.getData().get("user").getShoukuan(), btUpload);
+                                        AppConstant.QRCODE + response.getData().get("user").getShoukuan(), btUpload);
                             }
                         } else {
                             showShortToast(response.getMsg());

@@ -197,9 +197,9 @@ public class WodeFragment extends BaseFragment {
 
         mFen.setText(result.getScore() + "分");
 
-        String url = "https://app-host.example/";
+        String url = AppConstant.APP_HOST;
 
-        // head_img is treated as a path relative to the fixed host above.
+        // head_img is treated as a path relative to the host above.
         ImageUtil.load(getActivity(), url + result.getHead_img(), ivFace);
 
         int huang_state = result.getHuang_state();

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
 import com.obrorex.kuaizi.response.BaseResponse;
@@ -83,7 +84,7 @@ public class DriverInfoActivity extends ToolbarActivity {
                             // Distance is cut to two decimals without rounding up, so 3.4567 shows
                             // as 3.45.
                             tvDistance.setText("【距您"+new BigDecimal (info.getJvni()).setScale(2, RoundingMode.DOWN).toString()+"km】");
-                            ImageUtil.load(DriverInfoActivity.this, "https://images.example/" + info.getHead(), ivFace);
+                            ImageUtil.load(DriverInfoActivity.this, AppConstant.IMAGES + info.getHead(), ivFace);
                             // Codes outside 1 to 7 leave tvState with whatever text the layout
                             // gave it.
                             switch (info.getState()) {

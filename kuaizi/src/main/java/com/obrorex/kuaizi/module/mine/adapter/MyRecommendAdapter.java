@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.BaseAdapter;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.response.RecommendResult;
 
 /**
@@ -22,7 +23,7 @@ public class MyRecommendAdapter extends BaseAdapter<RecommendResult.UserBean> {
     @Override
     public void bindViewData(BaseViewHolder holder, RecommendResult.UserBean data, int position) {
         // The head value is a relative path, so it is appended to the host base.
-        holder.setCustomPic(R.id.iv_header,"https://app.example/"+data.getHead());
+        holder.setCustomPic(R.id.iv_header,AppConstant.APP+data.getHead());
         holder.setText(R.id.tv_nickname,data.getName());
         holder.setText(R.id.tv_total,String.valueOf(data.getCount()));
         holder.setText(R.id.tv_reward,String.valueOf(data.getJiangjin()));

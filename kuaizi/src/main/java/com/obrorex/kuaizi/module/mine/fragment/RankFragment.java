@@ -15,6 +15,7 @@ import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.BaseFragment;
 import com.obrorex.kuaizi.base.adapter2.BaseAdapter;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.module.near.DriverInfoActivity;
 import com.obrorex.kuaizi.net.Api;
 import com.obrorex.kuaizi.net.CoreObserve;
@@ -158,7 +159,7 @@ public class RankFragment extends BaseFragment {
 
             SelectableRoundedImageView ivIcon = helper.getView(R.id.ivFace);
             // head_img is a relative path, joined to the host base.
-            ImageUtil.load(getContext(), "https://app.example/" + item.getHead_img(), ivIcon);
+            ImageUtil.load(getContext(), AppConstant.APP + item.getHead_img(), ivIcon);
             helper.setText(R.id.tvName,item.getNickname());
 
             helper.itemView.setOnClickListener(new View.OnClickListener() {
