@@ -104,8 +104,9 @@ final class TrackService {
         return length;
     }
 
+    /** The points of a page, counted from 1 (a page below 1 is the first). */
     static ArrayList<Point> page(List<Point> points, int page, int pageSize) {
-        long from = Math.min(points.size(), (long) (page - 1) * pageSize);
+        long from = Math.min(points.size(), (long) (Math.max(page, 1) - 1) * pageSize);
         long to = Math.min(points.size(), from + pageSize);
         return new ArrayList<>(points.subList((int) from, (int) to));
     }

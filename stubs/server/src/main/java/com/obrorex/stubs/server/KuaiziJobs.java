@@ -31,13 +31,12 @@ public class KuaiziJobs {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Paths whose answers the older app reads as they are. */
-    private static final String[] SAME = {"Login/logout", "Index/index", "Index/qiang", "center/index",
+    private static final String[] SAME = {"Login/logout", "Index/index", "Index/qiang",
             "center/weilan", "center/zijin_ming", "center/chongzhi", "center/post_cz", "index/dongtai",
             "index/daipay", "fankui/add_index", "Index/order_deng", "Index/order_fuwu", "Index/dengpay",
             "map/fujin_list", "map/siji_xiang", "map/zgt", "index/quxiaoyuan", "Index/order_quxiao", "Index/jvjue",
             "index/guiji", "ContentHwu/lianxi", "contenthwu/index_find", "mesg/index", "mesg/index_xiang",
-            "Login/siji_work", "qingjia/getma", "qingjia/img", "qingjia/shoukuan", "qingjia/add", "qingjia/qingjia_list",
-            "tuijian/index", "Index/order_cha"};
+            "Login/siji_work", "qingjia/getma", "qingjia/shoukuan", "qingjia/add", "qingjia/qingjia_list"};
 
     static void register(Web w, State s) {
         for (String path : SAME) {
@@ -53,6 +52,35 @@ public class KuaiziJobs {
                 return out;
             });
         }
+        // the crown as the screens read it: 1 without one (the entry to its calendar hidden), 2 with one
+        Web.Job centre = w.job("center/index");
+        w.on("api/center/index", r -> {
+            Map<String, Object> out = map(centre.run(r));
+            map(map(out.get("data")).get("member")).put("huang_state", AccountJobs.crown(r.me()) ? 2 : 1);
+            return out;
+        });
+        // the driver's name beside the page of orders, which the rows of turned-down orders show
+        Web.Job history = w.job("Index/order_cha");
+        w.on("api/Index/order_cha", r -> {
+            Map<String, Object> out = map(history.run(r));
+            map(out.get("data")).put("name", r.me().nickname);
+            return out;
+        });
+        // the number of drivers referred, and a picture path for each customer (customers have none here)
+        Web.Job referrals = w.job("tuijian/index");
+        w.on("api/tuijian/index", r -> {
+            Map<String, Object> out = map(referrals.run(r)), data = map(out.get("data"));
+            map(data.get("arr")).put("tjsjzs", String.valueOf(((List<?>) data.get("userZ")).size()));
+            for (Object user : (List<?>) data.get("user")) map(user).put("head", "");
+            return out;
+        });
+        // an upload's path on this host: the screens put their picture host before it
+        Web.Job upload = w.job("qingjia/img");
+        w.on("api/qingjia/img", r -> {
+            Map<String, Object> out = map(upload.run(r)), data = map(out.get("data"));
+            data.put("data", ((String) data.get("data")).substring(s.httpBase.length()));
+            return out;
+        });
         // a refusal without the newer app's lock details, which the older app's bean can't read
         Web.Job login = w.job("login/login");
         w.on("api/login/login", r -> {
@@ -191,6 +219,12 @@ public class KuaiziJobs {
             if (frames.isEmpty()) return m("code", "201", "msg", "所选司机暂时不能接单", "data", null);
             return raw("追单成功", Main.GSON.toJson(m("zhi", frames)));
         });
+    }
+
+    /** An answer, or a part of one, as the jobs build them. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object part) {
+        return (Map<String, Object>) part;
     }
 
     /**
