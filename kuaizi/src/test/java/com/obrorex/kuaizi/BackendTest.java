@@ -7,26 +7,47 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrorex.kuaizi.cache.UserCache;
 import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.module.login.LoginActivity;
+import com.obrorex.kuaizi.module.main.MainActivity;
+import com.obrorex.kuaizi.module.mine.MeActivity;
+import com.obrorex.kuaizi.service.LocationService;
 import com.obrorex.stubs.server.Main;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +68,7 @@ public abstract class BackendTest {
 
     protected Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -155,6 +177,86 @@ public abstract class BackendTest {
         return controller.get();
     }
 
+    /** Taps the view and returns the screen it opens. */
+    <T extends Activity> T tap(View view) throws ClassNotFoundException {
+        view.performClick();
+        return open(nextStarted());
+    }
+
+    /** Opens the main screen that the login's intent names, and from it the personal centre, once it shows the driver. */
+    MeActivity me(Intent main) throws ClassNotFoundException {
+        MeActivity me = tap(((MainActivity) open(main)).findViewById(R.id.btMe));
+        waitUntil(() -> ((TextView) me.findViewById(R.id.tvName)).length() > 0);
+        return me;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The backend's log so far. */
+    static String backendLog() {
+        synchronized (LOG) {
+            return new String(LOG.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Posts the form to the backend, as another phone or the customer's side would, and returns the answer. */
+    static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConstant.SERVER + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The uid and token of another driver's phone, logged in with the SMS code the backend sends it. */
+    static String otherPhone(String phone) throws Exception {
+        int sent = smsCodes(phone).size();
+        post("api/mesg/sendyzm", "mobile=" + phone);
+        JSONObject member = post("api/login/login", "mobile=" + phone + "&yzm=" + smsCode(phone, sent))
+                .getJSONObject("data").getJSONObject("member");
+        return "uid=" + member.getInt("id") + "&token=" + member.getString("token");
+    }
+
+    /** The driver picks a picture (a small PNG of this name) in the album that a tap has opened. */
+    void pickFromAlbum(String name) throws IOException {
+        File picture = new File(app.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AlbumFile file = new AlbumFile();
+        file.setPath(picture.getPath());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(file);
+        AlbumActivity.sResult.onAction(picked);
+    }
+
+    /** Starts the location service that the main screen asks for, as the system does with the app's intent. */
+    void startLocationService() {
+        services.add(Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class)).create().startCommand(0, 1));
+    }
+
+    /** A GPS fix at this place, taken at this time (epoch ms), as the phone's receiver reports it. */
+    void moveTo(double lat, double lng, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The screens a test opened end with it, as they would when the driver leaves them. */
     @After
     public void closeScreens() {
@@ -164,6 +266,9 @@ public abstract class BackendTest {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
+        }
+        for (ServiceController<?> service : services) {
+            service.destroy();
         }
     }
 }
