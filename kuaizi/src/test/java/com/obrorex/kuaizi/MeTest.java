@@ -177,7 +177,9 @@ public class MeTest extends BackendTest {
         Intent main = logIn("13800000001");
         // three days of crown, bought with points
         post("jifengl/mdjf", "uid=1001&token=" + UserCache.getInstance().getToken() + "&yewu=3&day=3");
-        VIPActivity crown = tap(me(main).findViewById(R.id.iv_vip));
+        View entry = me(main).findViewById(R.id.iv_vip);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        VIPActivity crown = tap(entry);
 
         TextView left = crown.findViewById(R.id.tv_rest_day);
         waitUntil(() -> "张师傅".contentEquals(((TextView) crown.findViewById(R.id.tv_nickname)).getText()));
