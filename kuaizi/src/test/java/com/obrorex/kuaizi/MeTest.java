@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The personal centre and what it opens: the driver's figures, nearby drivers, referral, ranking, notices, leave, crown. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,18 +77,25 @@ public class MeTest extends BackendTest {
             moveTo(30.2741, 120.1551, System.currentTimeMillis());
             AMap map = ((MapView) near.getView().findViewById(R.id.map)).getMap();
             waitUntil(() -> map.getCameraPosition().target.latitude == 30.2741 && !map.getMapScreenMarkers().isEmpty());
+            Set<String> shown = new HashSet<>();
             for (Marker marker : map.getMapScreenMarkers()) {
-                assertEquals("李师傅", ((DriverResult) marker.getObject()).getName());
+                shown.add(((DriverResult) marker.getObject()).getName());
             }
+            // with the seed's two drivers on duty nearby
+            assertEquals(new HashSet<>(List.of("李师傅", "周师傅", "吴师傅")), shown);
 
             NearDriverActivity list = tap(near.getView().findViewById(R.id.btNearDriver));
             RecyclerView rows = list.findViewById(R.id.recyclerView);
-            waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+            waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+            int li = 0;
+            while (!rowText(rows, li, R.id.tvName).equals("李师傅")) {
+                li++;
+            }
             // 0.0089 degrees of latitude north of the map's centre
-            assertEquals("李师傅 空闲中 【距您1.00km】", rowText(rows, 0, R.id.tvName) + " " + rowText(rows, 0, R.id.tvState)
-                    + " " + rowText(rows, 0, R.id.tvDistance));
+            assertEquals("李师傅 空闲中 【距您1.00km】", rowText(rows, li, R.id.tvName) + " " + rowText(rows, li, R.id.tvState)
+                    + " " + rowText(rows, li, R.id.tvDistance));
 
-            DriverInfoActivity info = tap(row(rows, 0));
+            DriverInfoActivity info = tap(row(rows, li));
             TextView phone = info.findViewById(R.id.tvPhone);
             waitUntil(() -> phone.length() > 0);
             assertEquals("李师傅 空闲中 3 13800000002", ((TextView) info.findViewById(R.id.tvName)).getText() + " "
@@ -106,7 +115,7 @@ public class MeTest extends BackendTest {
         // driver 1002 and customer 2001 referred; the total is what the customer's orders brought
         assertEquals("1 1", ((TextView) referral.findViewById(R.id.tv_custom)).getText() + " "
                 + ((TextView) referral.findViewById(R.id.tv_driver)).getText());
-        assertEquals("陈先生", rowText(rows, 0, R.id.tv_nickname));
+        assertEquals("139****0001", rowText(rows, 0, R.id.tv_nickname));
         assertEquals(Double.parseDouble(rowText(rows, 0, R.id.tv_reward)),
                 Double.parseDouble(((TextView) referral.findViewById(R.id.tv_total)).getText().toString()), 0.1);
     }
