@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Notification;
@@ -20,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obrorex.daijiaxs.config.Shuju;
 import com.obrorex.daijiaxs.config.UserCache;
-import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.daijia.manager.DriverLocationManager;
 import com.obrorex.daijiaxs.daijia.service.NewMessageService;
 import com.obrorex.daijiaxs.hao.utils.SoundPlayUtils1;
@@ -33,7 +30,6 @@ import com.obrorex.daijiaxs.ui.home.QiangDetailActivity;
 import com.obrorex.daijiaxs.ui.home.RealTimeOrderActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,47 +39,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** Orders reach the driver: on and off duty, pushed orders accepted or refused, the order hall, the background link. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersReachTheDriverTest extends BackendTest {
 
-    private final List<String> pushed = new ArrayList<>();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void noLinkYet() {
         Shuju.chaxunyici = false;
         DriverLocationManager.getInstance().close();
-    }
-
-    /** The customers cancel what the test posted, and the driver goes off duty. */
-    @After
-    public void leaveTheServerAsFound() {
-        for (String id : pushed) {
-            post("stub/cancel_order", "id", id);
-        }
-        if (UserCache.getInstance().isLogin() && Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
-            post("Login/siji_work", "uid", String.valueOf(UserCache.getInstance().getUid()), "token", UserCache.getInstance().getToken());
-        }
-        DriverLocationManager.getInstance().close();
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
     }
 
     @Test
@@ -224,43 +190,6 @@ public class OrdersReachTheDriverTest extends BackendTest {
         }
     }
 
-    /** Logs the driver in at this place, with the location service running, and puts them on duty. */
-    private ActivityController<MainActivity> onDuty(String phone, double lat, double lng) throws Exception {
-        ActivityController<MainActivity> main = screen(MainActivity.class, logIn(COMPANY_CODE, phone));
-        startLocationService();
-        moveTo(lat, lng);
-        // the duty state has arrived, and the fix: the app takes no duty without a position
-        waitUntil(() -> Shuju.chaxunyici && UserCache.getInstance().getLat() != 0);
-        if (!Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
-            main.get().findFragment(HomeFragment.class).getView().findViewById(R.id.mGGG).performClick();
-        }
-        waitUntil(() -> Integer.valueOf(1).equals(UserCache.getInstance().getWorkState()) && DriverLocationManager.getInstance().lianjie());
-        return main;
-    }
-
-    /** A customer's order starting here (lng,lat), as the backend's own endpoint posts it; cancelled after the test. */
-    private JsonObject push(String qijing, String start, String... more) {
-        List<String> params = new ArrayList<>(List.of("qijing", qijing, "start", start, "end", "杭州东站", "zhongjing", "120.2127,30.2906"));
-        params.addAll(List.of(more));
-        JsonObject order = post("stub/push_order", params.toArray(new String[0])).getAsJsonObject("data");
-        pushed.add(order.get("id").getAsString());
-        return order;
-    }
-
-    /** The id of the driver's current order, as the server has it. */
-    private static String currentOrder() {
-        return post("Index/dangq", "uid", String.valueOf(UserCache.getInstance().getUid()), "token", UserCache.getInstance().getToken())
-                .getAsJsonObject("data").getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** Another driver, logged in on their own phone: uid and token. */
-    private static String[] otherDriver(String phone) {
-        int sent = smsCodes(phone).size();
-        post("mesg/sendyzm", "mobile", phone);
-        JsonObject member = post("login/login", "mobile", phone, "yzm", smsCode(phone, sent)).getAsJsonObject("data").getAsJsonObject("member");
-        return new String[]{member.get("id").getAsString(), member.get("token").getAsString()};
-    }
-
     /** The hall's row of the order starting at this place, once it is laid out. */
     private static View row(RecyclerView rows, String start) {
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -283,42 +212,5 @@ public class OrdersReachTheDriverTest extends BackendTest {
             seconds = seconds * 60 + (part.isEmpty() ? 0 : Integer.parseInt(part));
         }
         return seconds;
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> c, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
-        screens.add(controller);
-        return controller;
-    }
-
-    /** The intent of the next screen of this class that the app starts. */
-    private Intent started(Class<?> c) {
-        Intent next = nextStarted();
-        while (!next.getComponent().getClassName().equals(c.getName())) {
-            next = nextStarted();
-        }
-        return next;
-    }
-
-    /** A form request to the backend, as a customer's app or the stand-in's own endpoints send it. */
-    static JsonObject post(String path, String... params) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < params.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(Config.BASE_URL + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
