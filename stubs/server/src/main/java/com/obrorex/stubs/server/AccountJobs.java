@@ -145,7 +145,8 @@ public class AccountJobs {
         });
 
         w.on("center/index", r -> ok(m("member", member(s, r.me()))));
-        w.on("ContentHwu/lianxi", r -> ok(m("zongtai", s.company.zongtai, "pingtai", s.company.pingtai)));
+        // xlink: the support line that the current order's screen dials
+        w.on("ContentHwu/lianxi", r -> ok(m("zongtai", s.company.zongtai, "pingtai", s.company.pingtai, "xlink", s.company.zongtai)));
         w.on("fankui/add_index", r -> {
             Driver d = r.me();
             if (r.s("content").isEmpty()) throw new Fail(201, "请填写反馈内容");

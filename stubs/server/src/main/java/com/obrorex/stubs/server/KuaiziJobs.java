@@ -6,7 +6,6 @@
  */
 package com.obrorex.stubs.server;
 
-import com.obrorex.stubs.server.State.Customer;
 import com.obrorex.stubs.server.State.Driver;
 import com.obrorex.stubs.server.State.Order;
 import com.obrorex.stubs.server.Web.Fail;
@@ -37,7 +36,7 @@ public class KuaiziJobs {
             "map/fujin_list", "map/siji_xiang", "map/zgt", "index/quxiaoyuan", "Index/order_quxiao", "Index/jvjue",
             "index/guiji", "ContentHwu/lianxi", "contenthwu/index_find", "mesg/index", "mesg/index_xiang",
             "Login/siji_work", "qingjia/getma", "qingjia/img", "qingjia/shoukuan", "qingjia/add", "qingjia/qingjia_list",
-            "tuijian/index", "Index/order_cha"};
+            "tuijian/index", "Index/order_cha", "Index/order_zhui"};
 
     static void register(Web w, State s) {
         for (String path : SAME) {
@@ -168,28 +167,6 @@ public class KuaiziJobs {
         w.on("api/contenthwu/jiaocheng", r -> {
             String html = s.content.get("-5");
             return raw("", m("jiaocheng", List.of(m("title", "权限设置教程", "content", html == null ? "" : html))));
-        });
-        // more drivers for the customer's order: one order each, in the order's group, offered to them
-        w.on("api/Index/order_zhui", r -> {
-            Driver d = r.me();
-            Order o = s.order(r.s("id"));
-            if (o == null || o.siji_uid != d.uid || !State.running(o)) return m("code", "201", "msg", "订单不能追单", "data", null);
-            List<Object> frames = new ArrayList<>();
-            for (String uid : r.s("sijiuid").split(",")) {
-                Driver to = uid.isBlank() ? null : s.driver(Integer.parseInt(uid.trim()));
-                if (to == null || !s.free(to)) continue;
-                Customer c = s.customer(o.uid);
-                Order more = s.newOrder(c, o.start, o.end, o.qijing, o.zhongjing, o.from);
-                more.plan = o.plan;
-                more.order_pid = o.id;
-                more.order_group = 2;
-                o.order_pid = o.id;
-                o.order_group = 1;
-                s.offerTo(more, to);
-                frames.add(s.danzi(more));
-            }
-            if (frames.isEmpty()) return m("code", "201", "msg", "所选司机暂时不能接单", "data", null);
-            return raw("追单成功", Main.GSON.toJson(m("zhi", frames)));
         });
     }
 

@@ -64,7 +64,7 @@ public class OrderJobs {
             o.jie_time = now();
             d.state = 3;
             Main.log("[order] driver " + d.uid + " took order " + o.id);
-            return ok("接单成功", m("data", m("id", o.id, "souLabel", "")));
+            return ok("接单成功", m("data", m("id", o.id, "souLabel", o.tx ? "TX" : "")));
         });
         w.on("Index/jvjue", r -> {
             Driver d = r.me();
@@ -112,7 +112,7 @@ public class OrderJobs {
             Order o = s.current(d);
             return ok(o == null ? m("data", null) : detail(s, o, d.lng + "," + d.lat));
         });
-        // "1" starts a wait, "2" ends it
+        // "1" starts a wait, "2" ends it; before service the order stays accepted, as the app reads it
         w.on("Index/order_deng", r -> {
             Order o = mine(s, r);
             if (r.s("state").equals("1")) {
@@ -122,7 +122,7 @@ public class OrderJobs {
                 wt.uid = o.siji_uid;
                 wt.start = now();
                 o.dengdai.add(wt);
-                o.state = "开始等待";
+                o.state = o.fuwu_time > 0 ? "开始等待" : "已接单";
             } else {
                 endWait(o);
                 o.state = o.fuwu_time > 0 ? "服务中" : "已接单";
@@ -202,11 +202,34 @@ public class OrderJobs {
             s.offerTo(o, to);
             return raw("转单成功", m("data", Main.GSON.toJson(s.danzi(o))));
         });
-        // arrival (the Tencent-order check answers "not a Tencent order, arrived")
+        // more drivers for the customer's order: one order each, in the order's group, offered to them
+        w.on("Index/order_zhui", r -> {
+            Driver d = r.me();
+            Order o = s.order(r.s("id"));
+            if (o == null || o.siji_uid != d.uid || !State.running(o)) return m("code", "201", "msg", "订单不能追单", "data", null);
+            List<Object> frames = new ArrayList<>();
+            for (String uid : r.s("sijiuid").split(",")) {
+                Driver to = uid.isBlank() ? null : s.driver(Integer.parseInt(uid.trim()));
+                if (to == null || !s.free(to)) continue;
+                Customer c = s.customer(o.uid);
+                Order more = s.newOrder(c, o.start, o.end, o.qijing, o.zhongjing, o.from);
+                more.plan = o.plan;
+                more.order_pid = o.id;
+                more.order_group = 2;
+                o.order_pid = o.id;
+                o.order_group = 1;
+                s.offerTo(more, to);
+                frames.add(s.danzi(more));
+            }
+            if (frames.isEmpty()) return m("code", "201", "msg", "所选司机暂时不能接单", "data", null);
+            return raw("追单成功", Main.GSON.toJson(m("zhi", frames)));
+        });
+        // arrival (the Tencent-order check answers whether it is a Tencent order, and "arrived")
         w.on("txcx/order_status", r -> {
             Order o = s.order(r.s("orderid"));
             if (o != null && o.arrive_time == 0) o.arrive_time = now();
-            return m("code", 200, "msg", "", "today", State.day(now()), "result", m("souLabel", "", "orderSourceType", "0",
+            boolean tx = o != null && o.tx;
+            return m("code", 200, "msg", "", "today", State.day(now()), "result", m("souLabel", tx ? "TX" : "", "orderSourceType", tx ? "1" : "0",
                     "quickStatus", "0", "OSS_orderId", o == null ? "" : String.valueOf(o.id), "souOrderId", o == null ? "" : o.order_id));
         });
         w.on("txcx/endaddress", r -> {
@@ -217,12 +240,29 @@ public class OrderJobs {
             o.zhongjing = r.s("longitude") + "," + r.s("latitude");
             return m("code", 200, "msg", "终点已更新", "today", State.day(now()), "result", null);
         });
+        // a Tencent order's reports: position and state, fare so far, points
+        w.on("txcx/sendpoints", r -> {
+            Order o = tencent(s, r, r.s("orderid"));
+            Main.log("[txcx] order " + o.id + " state " + r.s("status") + " at " + r.s("position"));
+            return ok(null);
+        });
+        w.on("txcx/expense", r -> {
+            Order o = tencent(s, r, r.s("orderid"));
+            Main.log("[txcx] order " + o.id + " fare " + r.s("totalFee") + " for " + r.s("distance") + " km");
+            return ok(null);
+        });
+        w.on("txcx/setpoint", r -> {
+            Order o = tencent(s, r, r.s("orderid"));
+            Main.log("[txcx] order " + o.id + " points " + r.s("points"));
+            return ok(null);
+        });
         w.on("index/guiji", r -> {
             r.me();
             Order o = s.order(r.s("order_id"));
             if (o == null) throw new Fail(201, "订单不存在");
             JsonElement e = JsonParser.parseString(r.s("content").isEmpty() ? "[]" : r.s("content"));
             for (JsonElement p : e.getAsJsonArray()) o.track.add(p.isJsonPrimitive() ? p.getAsString() : p.toString());
+            Main.log("[order] order " + o.id + " track: " + o.track.size() + " points");
             return ok(null);
         });
 
@@ -398,6 +438,7 @@ public class OrderJobs {
             o.chufa_time = (long) r.d("chufa_time");
             o.yijia = r.d("yijia");
             o.beizhu = r.s("beizhu");
+            o.tx = r.s("tx").equals("1");
             if (!r.s("uid").isEmpty()) {
                 Driver d = s.driver(r.i("uid"));
                 if (d == null) throw new Fail(201, "no driver " + r.s("uid"));
@@ -430,6 +471,14 @@ public class OrderJobs {
         Driver d = r.me();
         Order o = s.order(r.any("id", "order_id"));
         if (o == null || o.siji_uid != d.uid || !State.running(o)) throw new Fail(201, "订单状态已改变");
+        return o;
+    }
+
+    /** The Tencent order named, run by the calling driver. */
+    private static Order tencent(State s, Web.Req r, String id) {
+        Driver d = r.me();
+        Order o = s.order(id);
+        if (o == null || o.siji_uid != d.uid || !o.tx) throw new Fail(201, "不是腾讯出行订单");
         return o;
     }
 

@@ -94,6 +94,8 @@ public class State {
         /** seconds waited, driven, and driven outside the service area, as the app reports them */
         public int wait_s, drive_s, wai_s;
         public boolean paid;
+        /** A Tencent travel order: its app reports go to txcx/. */
+        public boolean tx;
         public List<Line> ming = new ArrayList<>(), extra = new ArrayList<>();
         public List<Wait> dengdai = new ArrayList<>();
         public Set<Integer> rejected = new HashSet<>();
