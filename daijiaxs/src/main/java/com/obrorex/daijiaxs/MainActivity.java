@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
 import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.UserCache;
@@ -24,12 +26,17 @@ import com.obrorex.daijiaxs.daijia.manager.DriverLocationManager;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
 import com.obrorex.daijiaxs.daijia.service.NewMessageService;
 import com.obrorex.daijiaxs.hao.BaseActivity;
+import com.obrorex.daijiaxs.hao.event.TencentEvent;
 import com.obrorex.daijiaxs.hao.http.api.upMp3;
 import com.obrorex.daijiaxs.hao.http.model.HttpData;
+import com.obrorex.daijiaxs.hao.http.txapi.updian;
+import com.obrorex.daijiaxs.hao.http.txapi.upmoney;
+import com.obrorex.daijiaxs.hao.http.txapi.upweizhi;
 import com.obrorex.daijiaxs.hao.service.TrackTools;
 import com.obrorex.daijiaxs.hao.utils.AppManager;
 import com.obrorex.daijiaxs.hao.utils.SoundPlayUtils;
 import com.obrorex.daijiaxs.hao.voice.recorder.RecordHelper;
+import com.obrorex.daijiaxs.hao.voice.utils.file.FileManager;
 import com.obrorex.daijiaxs.ui.home.RealTimeOrderActivity;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
@@ -47,7 +54,8 @@ import me.yokeyword.fragmentation.ISupportFragment;
 /**
  * Main screen: the home, nearby and "me" tabs. It starts the location service, runs
  * the track service and the order recording on the events the order screens post, opens the offer
- * of a pushed order, and goes back to the login when the session ends (SanEvent 300).
+ * of a pushed order, sends a Tencent travel order's reports, and goes back to the login when the
+ * session ends (SanEvent 300).
  */
 public class MainActivity extends BaseActivity {
 
@@ -154,7 +162,8 @@ public class MainActivity extends BaseActivity {
         if (event.type == 11) {
             if (getLuyin() == 0) {
                 recordManager = RecordHelper.getInstance();
-                luyinFile = new File(getCacheDir(), "luyin_" + UserCache.getInstance().getDangqianId() + "_" + System.currentTimeMillis() + ".m4a");
+                // in the order's recordings folder, under the name that the order's finish counts (audioNum)
+                luyinFile = new File(FileManager.getAudioFolderPath() + UserCache.getInstance().getDangqianId(), System.currentTimeMillis() + ".mp3");
                 recordManager.start(luyinFile.getAbsolutePath());
             }
         } else if ((event.type == 22 || event.type == 1122) && getLuyin() != 0) {
@@ -212,6 +221,21 @@ public class MainActivity extends BaseActivity {
             Dingshi.ds(event.shuju, id);
         } else {
             startActivity(new Intent(this, RealTimeOrderActivity.class).putExtra("shuju", event.shuju));
+        }
+    }
+
+    /**
+     * A Tencent travel order's report ("发送点": position and state; "价格改动": the fare so far, posted
+     * from a timer thread), and its points when it carries them.
+     */
+    @Subscribe
+    public void onTencentEvent(TencentEvent event) {
+        IRequestApi report = "价格改动".equals(event.type)
+                ? new upmoney(event.orderid, event.totalFee, event.distance, event.driveTime)
+                : new upweizhi(UserCache.getInstance().getUid() + "", event.orderid, event.lng + "," + event.lat, event.status, event.speed, event.type);
+        EasyHttp.post(this).api(report).request(new HttpCallback<HttpData<Void>>(this));
+        if (!TextUtils.isEmpty(event.points)) {
+            EasyHttp.post(this).api(new updian(event.orderid, event.points)).request(new HttpCallback<HttpData<Void>>(this));
         }
     }
 

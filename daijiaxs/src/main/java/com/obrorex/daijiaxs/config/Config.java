@@ -94,7 +94,8 @@ public class Config {
     public static boolean usePaihangQian10 = false;
     public static boolean useTencentChuxing = true;
     public static boolean useTongdan = true;
-    public static boolean usewai = false;
+    /** The current order's distance outside the service fence, which its fare charges: on. */
+    public static boolean usewai = true;
     public static boolean useweihao = false;
     public static boolean usexiaoren = false;
     public static boolean usexinwss = false;

@@ -2823,7 +2823,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                     if (Config.useTencentChuxing) {
                         UserCache.getInstance().setCurrState("1");
                         if (UserCache.getInstance().getIdisTx(orderInfo.getData().getId() + "")) {
-                            EventBus.getDefault().post(new TencentEvent("发送点", UserCache.getInstance().getLat() + "", UserCache.getInstance().getLng() + "", UserCache.getInstance().getAddress(), UserCache.getInstance().getDangqianId() + "", "6", "", "", "", "", ""));
+                            EventBus.getDefault().post(new TencentEvent("发送点", UserCache.getInstance().getLat() + "", UserCache.getInstance().getLng() + "", UserCache.getInstance().getAddress(), orderInfo.getData().getId() + "", "6", "", "", "", "", ""));
                         }
                     }
                     finish();
@@ -2927,7 +2927,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                     if (Config.useTencentChuxing) {
                         UserCache.getInstance().setCurrState("1");
                         if (UserCache.getInstance().getIdisTx(orderInfo.getData().getId() + "")) {
-                            EventBus.getDefault().post(new TencentEvent("发送点", UserCache.getInstance().getLat() + "", UserCache.getInstance().getLng() + "", UserCache.getInstance().getAddress(), UserCache.getInstance().getDangqianId() + "", "6", "", "", "", "", ""));
+                            EventBus.getDefault().post(new TencentEvent("发送点", UserCache.getInstance().getLat() + "", UserCache.getInstance().getLng() + "", UserCache.getInstance().getAddress(), orderInfo.getData().getId() + "", "6", "", "", "", "", ""));
                         }
                     }
                     finish();
@@ -3839,6 +3839,16 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     }
     public static void open() {
         ActivityUtils.startActivity(new Bundle(), CurrentOrderActivity.class);
+    }
+
+    /** The finished order's track points, posted at finish: uploaded to the order (index/guiji). */
+    @Subscribe
+    public void onUpGjEvent(upGjEvent event) {
+        try {
+            uploadTrackPoints(event.mList, event.oid);
+        } catch (JSONException e) {
+            ToastUtils.show(e.getMessage());
+        }
     }
 
     // 上传轨迹点

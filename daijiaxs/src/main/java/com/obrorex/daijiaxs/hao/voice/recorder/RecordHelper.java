@@ -9,8 +9,9 @@ import com.obrorex.daijiaxs.CoreApp;
 import java.io.File;
 
 /**
- * Records the microphone into an AAC file (MPEG-4 container, e.g. ".m4a") while an order is
- * served. One recording at a time; the RECORD_AUDIO permission must be granted.
+ * Records the microphone (AAC in an MPEG-4 container: the platform has no MP3 encoder) into the
+ * file given, while an order is served. One recording at a time; the RECORD_AUDIO permission must
+ * be granted.
  */
 public class RecordHelper {
 
