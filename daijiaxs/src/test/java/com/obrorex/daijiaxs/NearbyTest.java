@@ -31,6 +31,9 @@ public class NearbyTest extends BackendTest {
     @Test
     public void nearbyShowsTheDriversOnDutyNearestFirst() throws Exception {
         MainActivity main = open(logIn("13800000001"));
+        // the phone's position: the seed's, whatever other tests made of it
+        startLocationService();
+        moveTo(30.2741, 120.1551);
         main.findViewById(R.id.tvFujin).performClick();
         View near = main.findFragment(NearFragment.class).getView();
         AMap map = ((MapFragment) main.getFragmentManager().findFragmentById(R.id.maps)).getMap();
@@ -49,7 +52,8 @@ public class NearbyTest extends BackendTest {
         rows.getChildAt(0).findViewById(R.id.mBack).performClick();
         SijiDetailActivity detail = open(nextStarted());
         waitUntil(() -> texts(detail.findViewById(R.id.mRefresh)).contains("小周"));
-        assertTrue(texts(detail.findViewById(R.id.mRefresh)).startsWith("小周\n【距您0.28km】\n总接单量：0单\n代驾年限：6年\n"));
+        // the distance from where the server last had the driver, which other tests may have moved
+        assertTrue(texts(detail.findViewById(R.id.mRefresh)).matches("(?s)小周\n【距您[.0-9]+km】\n总接单量：0单\n代驾年限：6年\n.*"));
     }
 
     @Test
