@@ -2,6 +2,7 @@ package com.obrorex.daijiaxs.hao.utils;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
@@ -19,10 +20,10 @@ import java.io.OutputStream;
 public class UriUtils {
 
     /**
-     * Destination folder for copies made by getFilePathFromURI. It is fixed and does not depend on
-     * the context.
+     * Destination folder for copies made by getFilePathFromURI: the shared storage's root. It does
+     * not depend on the context.
      */
-    private static String TEMP_DIR_PATH = "/sdcard";
+    private static String TEMP_DIR_PATH = Environment.getExternalStorageDirectory().getPath();
     private static final int BUFFER_SIZE = 2048;
 
     public static String getRealPathFromURI(Context context, Uri uri) {

@@ -86,6 +86,7 @@ public final class WoPaidanActivity extends BaseActivity {
         mTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                getTimeList();
             }
         });
         mDizhi.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +204,7 @@ public final class WoPaidanActivity extends BaseActivity {
                     // The coordinate is sent longitude first, as "lng,lat". Both are empty strings
                     // until an address has been picked.
                     EasyHttp.post(WoPaidanActivity.this)
-                            .api(new wopaidan(mPhone.getText().toString(), "" + sijinum, mDizhi.getText().toString(), lng + "," + lat, "0"))
+                            .api(new wopaidan(mPhone.getText().toString(), "" + sijinum, mDizhi.getText().toString(), lng + "," + lat, "" + sijichuxindate))
                             .request(new HttpCallback<String>(WoPaidanActivity.this) {
                                 @Override
                                 public void onSucceed(String data) {

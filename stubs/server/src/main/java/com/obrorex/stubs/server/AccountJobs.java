@@ -81,7 +81,7 @@ public class AccountJobs {
             int done = 0, unpaid = 0, hall = 0;
             for (Order o : s.orders) {
                 if (o.siji_uid == d.uid && o.order_finish > 0 && State.day(o.order_finish).equals(today)) done++;
-                if (o.siji_uid == d.uid && o.state.equals("待支付")) unpaid++;
+                if (o.siji_uid == d.uid && State.unpaid(o)) unpaid++;
                 if (o.siji_uid == 0 && o.state.equals("待接单")) hall++;
             }
             Order cur = s.current(d);

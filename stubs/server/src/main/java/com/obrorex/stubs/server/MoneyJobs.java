@@ -71,7 +71,7 @@ public class MoneyJobs {
             Driver d = r.me();
             List<Object> out = new ArrayList<>();
             for (Order o : s.orders) {
-                if (o.siji_uid == d.uid && o.state.equals("待支付")) {
+                if (o.siji_uid == d.uid && State.unpaid(o)) {
                     out.add(m("id", o.id, "order_id", o.order_id, "start", o.start, "end", o.end,
                             "money", fmt2(o.shifu()), "create_time", State.time(o.order_finish)));
                 }
@@ -98,7 +98,7 @@ public class MoneyJobs {
             Order o = s.order(r.s("order_id"));
             if (o == null) throw new Fail(201, "订单不存在");
             if (o.paid) throw new Fail(205, "订单已支付");
-            if (!o.state.equals("待支付")) throw new Fail(201, "订单未结束");
+            if (!State.unpaid(o)) throw new Fail(201, "订单未结束");
             double due = o.shifu();
             s.settle(o, o.pay_style.isEmpty() || o.pay_style.equals("2") || o.pay_style.equals("3") ? "1" : o.pay_style);
             if (s.push != null) {
@@ -460,13 +460,13 @@ public class MoneyJobs {
         Order o = s.order(r.any("order_id", "id"));
         if (o == null || o.siji_uid != d.uid) throw new Fail(201, "订单不存在");
         if (strict && o.paid) throw new Fail(205, "订单已支付");
-        if (strict && !o.state.equals("待支付")) throw new Fail(201, "订单未结束");
+        if (strict && !State.unpaid(o)) throw new Fail(201, "订单未结束");
         return o;
     }
 
     /**
      * The driver collects: the extra fees are added, then cash (2) and the customer's balance (3)
-     * settle at once; WeChat (1) and Alipay (4) give the QR and wait for /stub/customer_paid.
+     * settle at once; WeChat (1) and Alipay (4) give the QR, and the order waits (待支付) for /stub/customer_paid.
      */
     private static Map<String, Object> pay(State s, Web.Req r) {
         Order o = unpaid(s, r, true);
@@ -495,6 +495,7 @@ public class MoneyJobs {
             case "1":
             case "4":
                 o.pay_style = style;
+                o.state = "待支付";
                 url = s.httpBase + "stub/pay?order_id=" + o.id;
                 msg = "等待客户支付";
                 Main.log("[pay] order " + o.id + " waits for the customer to pay " + fmt2(o.shifu())

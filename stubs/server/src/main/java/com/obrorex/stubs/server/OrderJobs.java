@@ -8,6 +8,9 @@
 package com.obrorex.stubs.server;
 
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.obrorex.stubs.server.State.Customer;
 import com.obrorex.stubs.server.State.Driver;
@@ -15,11 +18,15 @@ import com.obrorex.stubs.server.State.Line;
 import com.obrorex.stubs.server.State.Order;
 import com.obrorex.stubs.server.Web.Fail;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static com.obrorex.stubs.server.State.fmt1;
 import static com.obrorex.stubs.server.State.fmt2;
@@ -89,7 +96,7 @@ public class OrderJobs {
             for (Order o : s.orders) {
                 boolean in = tab.equals("jvjue") ? o.rejected.contains(d.uid)
                         : tab.equals("xiao") ? o.quxiao_uid == d.uid && o.state.equals("已取消")
-                        : o.siji_uid == d.uid && (o.state.equals("已完成") || o.state.equals("待支付"));
+                        : o.siji_uid == d.uid && (o.state.equals("已完成") || State.unpaid(o));
                 if (in) list.add(o);
             }
             list.sort(Comparator.comparingLong((Order o) -> Math.max(o.order_finish, o.create_time)).reversed());
@@ -162,7 +169,7 @@ public class OrderJobs {
             o.ming = s.fare(o, total, o.wait_s, o.drive_s, o.wailicheng);
             o.money = State.sum(o.ming);
             o.order_finish = now();
-            o.state = "待支付";
+            o.state = "结束服务";
             s.driver(o.siji_uid).state = 1;
             Main.log("[order] order " + o.id + " finished: " + fmt1(total) + " km, fare " + fmt2(o.money));
             return ok("行程已结束", m("money", fmt2(o.money)));
@@ -237,14 +244,15 @@ public class OrderJobs {
         });
         w.on("index/moban_code", r -> {
             Driver d = r.me();
-            d.mobanCode = String.valueOf(1000 + (int) (Math.random() * 9000));
+            // one code until an order uses it: each tab of the create-order screen asks for it
+            if (d.mobanCode == null) d.mobanCode = String.valueOf(1000 + (int) (Math.random() * 9000));
             return ok(m("code", d.mobanCode));
         });
         w.on("baodan/newbaodan", r -> {
             Driver d = r.me();
             if (s.current(d) != null) throw new Fail(201, "您有进行中的订单");
             if (r.s("mobile").isEmpty()) throw new Fail(201, "请填写客户手机号");
-            if (!r.s("suijicode").isEmpty() && !r.s("suijicode").equals(d.mobanCode)) throw new Fail(201, "随机码错误");
+            if (!r.s("suijicode").isEmpty() && !r.s("suijicode").equals(d.mobanCode)) throw new Fail(201, "匹配失败");
             Customer c = s.customerByMobile(r.s("mobile"));
             Order o = s.newOrder(c, r.s("address"), "", r.s("qijing"), "", "4");
             if (r.s("style").equals("2")) {
@@ -255,6 +263,7 @@ public class OrderJobs {
             } else {
                 o.plan = s.plan(r.i("form")).id;
             }
+            o.froms = s.plan(o.plan).yikou ? "9" : "4";
             o.siji_uid = d.uid;
             o.state = "已接单";
             o.jie_time = now();
@@ -279,17 +288,26 @@ public class OrderJobs {
             }
             return ok(m("user", m("number", String.valueOf(n), "xiao", fmt2(spent), "xingji", stars)));
         });
-        // QR for a customer to scan: the path, under this stand-in, that posts the order to the driver
+        // the picture of the QR that a customer scans: its path, the whole URL for the tenants of state 4 and up
         w.on("baodan/creatcode", r -> {
             Driver d = r.me();
-            return ok(m("code", "baodan/scan?did=" + d.uid + "&form=" + s.plan(r.i("form")).id));
+            String code = "baodan/code?did=" + d.uid + "&form=" + s.plan(r.i("form")).id;
+            for (State.Company c : s.companies) {
+                if (c.city.equals(r.s("city")) && c.state >= 4) code = s.httpBase + code;
+            }
+            return ok(m("code", code));
         });
+        w.on("baodan/code", r -> qr(s.httpBase + "baodan/scan?did=" + r.i("did") + "&form=" + r.i("form")));
+        // the page the customer's phone opens from the QR: a form for their phone and destination, then the order
         w.on("baodan/scan", r -> {
             Driver d = s.driver(r.i("did"));
             if (d == null) throw new Fail(201, "司机不存在");
-            Customer c = s.customerByMobile(r.s("mobile").isEmpty() ? "0" : r.s("mobile"));
+            if (r.s("mobile").isEmpty()) {
+                return "<form method=\"post\">手机号 <input name=\"mobile\"> 目的地 <input name=\"end\"> <button>下单</button></form>";
+            }
+            Customer c = s.customerByMobile(r.s("mobile"));
             Order o = s.newOrder(c, r.s("start").isEmpty() ? "扫码下单" : r.s("start"), r.s("end"),
-                    d.lng + "," + d.lat, "", "4");
+                    d.lng + "," + d.lat, r.s("zhongjing"), "4");
             o.plan = s.plan(r.i("form")).id;
             s.offerTo(o, d);
             return ok("已下单", m("id", o.id));
@@ -423,6 +441,18 @@ public class OrderJobs {
             }
             return ok("已取消", m("id", o.id));
         });
+    }
+
+    /** A QR code of the text, as a PNG picture of the size that the create-order screen shows it in (160dp). */
+    private static byte[] qr(String text) throws Exception {
+        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160);
+        BufferedImage image = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < bits.getWidth(); x++) {
+            for (int y = 0; y < bits.getHeight(); y++) image.setRGB(x, y, bits.get(x, y) ? 0 : 0xffffff);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The order named by id / order_id, run by the calling driver. */

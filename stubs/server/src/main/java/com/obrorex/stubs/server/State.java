@@ -378,6 +378,11 @@ public class State {
         return o.state.equals("已接单") || o.state.equals("开始等待") || o.state.equals("服务中");
     }
 
+    /** Finished, not paid: "结束服务" until the driver asks for an online payment, then "待支付". */
+    public static boolean unpaid(Order o) {
+        return o.state.equals("结束服务") || o.state.equals("待支付");
+    }
+
     /** The order the driver is working on, or null. */
     public Order current(Driver d) {
         for (Order o : orders) {

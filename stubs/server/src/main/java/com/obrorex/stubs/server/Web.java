@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 public class Web {
 
     public interface Job {
-        /** A Map is sent as JSON, a String as an HTML page. */
+        /** A Map is sent as JSON, a String as an HTML page, bytes as a PNG picture. */
         Object run(Req r) throws Exception;
     }
 
@@ -161,7 +161,7 @@ public class Web {
             } catch (Fail f) {
                 out = State.m("code", f.code, "msg", f.getMessage(), "data", f.data);
             }
-            send(ex, 200, out instanceof String ? "text/html" : "application/json", out);
+            send(ex, 200, out instanceof String ? "text/html" : out instanceof byte[] ? "image/png" : "application/json", out);
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", State.m("code", 500, "msg", String.valueOf(e), "data", null));
@@ -169,9 +169,9 @@ public class Web {
     }
 
     private void send(HttpExchange ex, int status, String type, Object out) throws IOException {
-        String text = out instanceof String ? (String) out : Main.GSON.toJson(out);
+        String text = out instanceof String ? (String) out : out instanceof byte[] ? type : Main.GSON.toJson(out);
         Main.log("[http]   -> " + status + " " + shorten(text));
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
