@@ -1,5 +1,6 @@
 package com.obrorex.daijiaxs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -17,13 +19,27 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 import com.obrorex.daijiaxs.config.Config;
+import com.obrorex.daijiaxs.config.Shuju;
 import com.obrorex.daijiaxs.config.UserCache;
+import com.obrorex.daijiaxs.daijia.manager.DriverLocationManager;
 import com.obrorex.daijiaxs.daijia.service.LocationService;
+import com.obrorex.daijiaxs.hao.http.model.HttpData;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
+import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 import com.obrorex.daijiaxs.ui.mainFragment.WodeFragment;
 import com.obrorex.stubs.server.Main;
 import com.yanzhenjie.album.AlbumFile;
@@ -70,6 +86,7 @@ public abstract class BackendTest {
     protected Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
+    private boolean wentOnDuty;
 
     @Before
     public void startBackend() throws Exception {
@@ -263,9 +280,59 @@ public abstract class BackendTest {
         AlbumActivity.sResult.onAction(picked);
     }
 
-    /** The screens a test opened end with it, as they would when the driver leaves them. */
+    /** Logs the driver in at this place, with the location service running, and puts them on duty (off duty after the test). */
+    ActivityController<MainActivity> onDuty(String phone, double lat, double lng) throws Exception {
+        Shuju.chaxunyici = false;
+        DriverLocationManager.getInstance().close();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, logIn(COMPANY_CODE, phone)).setup();
+        opened.add(main);
+        startLocationService();
+        moveTo(lat, lng);
+        // the duty state has arrived, and the fix: the app takes no duty without a position
+        waitUntil(() -> Shuju.chaxunyici && UserCache.getInstance().getLat() != 0);
+        if (!Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
+            main.get().findFragment(HomeFragment.class).getView().findViewById(R.id.mGGG).performClick();
+        }
+        waitUntil(() -> Integer.valueOf(1).equals(UserCache.getInstance().getWorkState()) && DriverLocationManager.getInstance().lianjie());
+        wentOnDuty = true;
+        return main;
+    }
+
+    /** Sends one of the app's requests through its EasyHttp path and waits for the backend's success. */
+    static void send(IRequestApi api) {
+        boolean[] done = new boolean[1];
+        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new HttpCallback<HttpData<Object>>(new OnHttpListener<HttpData<Object>>() {
+            @Override
+            public void onSucceed(HttpData<Object> result) {
+                assertEquals(result.getMsg(), 200, result.getCode());
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        waitUntil(() -> done[0]);
+    }
+
+    /** What a phone's camera reads from the QR code that the view shows. */
+    static String scan(ImageView view) throws Exception {
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+    }
+
+    /** The screens a test opened end with it, as they would when the driver leaves them; a driver on duty goes off. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        if (wentOnDuty && UserCache.getInstance().isLogin() && Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
+            stub("Login/siji_work", "uid=" + UserCache.getInstance().getUid() + "&token=" + UserCache.getInstance().getToken());
+        }
+        DriverLocationManager.getInstance().close();
         // ButterKnife's click guard re-arms itself through the main looper
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : opened) {

@@ -34,7 +34,6 @@ import com.obrorex.daijiaxs.ui.home.RealTimeOrderActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,22 +62,12 @@ public class OrdersReachTheDriverTest extends BackendTest {
     private final List<String> pushed = new ArrayList<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @Before
-    public void noLinkYet() {
-        Shuju.chaxunyici = false;
-        DriverLocationManager.getInstance().close();
-    }
-
-    /** The customers cancel what the test posted, and the driver goes off duty. */
+    /** The customers cancel what the test posted. */
     @After
     public void leaveTheServerAsFound() {
         for (String id : pushed) {
             post("stub/cancel_order", "id", id);
         }
-        if (UserCache.getInstance().isLogin() && Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
-            post("Login/siji_work", "uid", String.valueOf(UserCache.getInstance().getUid()), "token", UserCache.getInstance().getToken());
-        }
-        DriverLocationManager.getInstance().close();
         for (ActivityController<?> screen : screens) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
@@ -224,20 +213,6 @@ public class OrdersReachTheDriverTest extends BackendTest {
         }
     }
 
-    /** Logs the driver in at this place, with the location service running, and puts them on duty. */
-    private ActivityController<MainActivity> onDuty(String phone, double lat, double lng) throws Exception {
-        ActivityController<MainActivity> main = screen(MainActivity.class, logIn(COMPANY_CODE, phone));
-        startLocationService();
-        moveTo(lat, lng);
-        // the duty state has arrived, and the fix: the app takes no duty without a position
-        waitUntil(() -> Shuju.chaxunyici && UserCache.getInstance().getLat() != 0);
-        if (!Integer.valueOf(1).equals(UserCache.getInstance().getWorkState())) {
-            main.get().findFragment(HomeFragment.class).getView().findViewById(R.id.mGGG).performClick();
-        }
-        waitUntil(() -> Integer.valueOf(1).equals(UserCache.getInstance().getWorkState()) && DriverLocationManager.getInstance().lianjie());
-        return main;
-    }
-
     /** A customer's order starting here (lng,lat), as the backend's own endpoint posts it; cancelled after the test. */
     private JsonObject push(String qijing, String start, String... more) {
         List<String> params = new ArrayList<>(List.of("qijing", qijing, "start", start, "end", "杭州东站", "zhongjing", "120.2127,30.2906"));
@@ -254,7 +229,7 @@ public class OrdersReachTheDriverTest extends BackendTest {
     }
 
     /** Another driver, logged in on their own phone: uid and token. */
-    private static String[] otherDriver(String phone) {
+    static String[] otherDriver(String phone) {
         int sent = smsCodes(phone).size();
         post("mesg/sendyzm", "mobile", phone);
         JsonObject member = post("login/login", "mobile", phone, "yzm", smsCode(phone, sent)).getAsJsonObject("data").getAsJsonObject("member");

@@ -18,18 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.listener.OnHttpListener;
 import com.obrorex.daijiaxs.daijia.event.GaodeEvent;
 import com.obrorex.daijiaxs.hao.adapter.VacateHistoryAdapter;
 import com.obrorex.daijiaxs.hao.http.api.jiedan;
 import com.obrorex.daijiaxs.hao.http.api.jieshu;
 import com.obrorex.daijiaxs.hao.http.api.qingjialist;
 import com.obrorex.daijiaxs.hao.http.api.startFuwu;
-import com.obrorex.daijiaxs.hao.http.model.HttpData;
 import com.obrorex.daijiaxs.hao.service.TrackTools;
 import com.obrorex.daijiaxs.ui.home.OrderDetailActivity;
 import com.obrorex.daijiaxs.ui.wode.BaoxiaoActivity;
@@ -166,25 +160,7 @@ public class RecordsTest extends BackendTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Sends one of the app's requests through its EasyHttp path and waits for the backend's success. */
-    private static void send(IRequestApi api) {
-        boolean[] done = new boolean[1];
-        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new HttpCallback<HttpData<Object>>(new OnHttpListener<HttpData<Object>>() {
-            @Override
-            public void onSucceed(HttpData<Object> result) {
-                assertEquals(result.getMsg(), 200, result.getCode());
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
-        waitUntil(() -> done[0]);
-    }
-
-    private static View rowStarting(RecyclerView rows, String start) {
+    static View rowStarting(RecyclerView rows, String start) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if (rowText(rows, i, R.id.mStart).equals(start)) {
                 return row(rows, i);

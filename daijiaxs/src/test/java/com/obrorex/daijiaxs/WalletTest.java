@@ -133,14 +133,14 @@ public class WalletTest extends BackendTest {
     // ---------------------------------------------------------------- helpers
 
     /** The balance the wallet screen shows, once it has arrived. */
-    private static double balance(QianbaoOldActivity wallet) {
+    static double balance(QianbaoOldActivity wallet) {
         TextView money = wallet.findViewById(R.id.tv_money);
         waitUntil(() -> money.length() > 0);
         return Double.parseDouble(money.getText().toString());
     }
 
     /** Chooses the row at this position in a popup's list, then confirms. */
-    private static void pick(Dialog dialog, int position) {
+    static void pick(Dialog dialog, int position) {
         row(dialog.findViewById(R.id.recyclerView), position).performClick();
         dialog.findViewById(R.id.btSure).performClick();
     }
