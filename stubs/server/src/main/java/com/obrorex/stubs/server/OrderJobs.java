@@ -8,10 +8,10 @@
 package com.obrorex.stubs.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.gson.JsonParser;
 import com.obrorex.stubs.server.State.Customer;
 import com.obrorex.stubs.server.State.Driver;
 import com.obrorex.stubs.server.State.Line;
