@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -26,6 +27,17 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 import com.obrorex.daijiaxs.config.Config;
 import com.obrorex.daijiaxs.config.Shuju;
 import com.obrorex.daijiaxs.config.UserCache;
@@ -35,6 +47,7 @@ import com.obrorex.daijiaxs.ui.mainFragment.WodeFragment;
 import com.obrorex.daijiaxs.ui.login.LoginActivity;
 import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
+import com.obrorex.daijiaxs.hao.http.model.HttpData;
 import com.obrorex.stubs.server.Main;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -83,6 +96,7 @@ public abstract class BackendTest {
     protected Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
+    private boolean wentOnDuty;
 
     @Before
     public void startBackend() throws Exception {
@@ -332,9 +346,37 @@ public abstract class BackendTest {
         AlbumActivity.sResult.onAction(picked);
     }
 
+    /** Sends one of the app's requests through its EasyHttp path and waits for the backend's success. */
+    static void send(IRequestApi api) {
+        boolean[] done = new boolean[1];
+        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new HttpCallback<HttpData<Object>>(new OnHttpListener<HttpData<Object>>() {
+            @Override
+            public void onSucceed(HttpData<Object> result) {
+                assertEquals(result.getMsg(), 200, result.getCode());
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        waitUntil(() -> done[0]);
+    }
+
+    /** What a phone's camera reads from the QR code that the view shows. */
+    static String scan(ImageView view) throws Exception {
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+    }
+
     /** The screens a test opened end with it, as they would when the driver leaves them. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         // ButterKnife's click guard re-arms itself through the main looper
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : opened) {
@@ -363,10 +405,10 @@ public abstract class BackendTest {
         DriverLocationManager.getInstance().close();
     }
 
-    private boolean wentOnDuty;
-
     /** Logs the driver in at this place, with the location service running, and puts them on duty. */
     ActivityController<MainActivity> onDuty(String phone, double lat, double lng) throws Exception {
+        Shuju.chaxunyici = false;
+        DriverLocationManager.getInstance().close();
         ActivityController<MainActivity> main = screen(MainActivity.class, logIn(COMPANY_CODE, phone));
         startLocationService();
         moveTo(lat, lng);

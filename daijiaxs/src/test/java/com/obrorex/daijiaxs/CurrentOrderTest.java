@@ -86,7 +86,7 @@ public class CurrentOrderTest extends BackendTest {
         serviceButton(driving);
         assertEquals(id, started(WeifuDetailOldActivity.class).getStringExtra("id"));
         JsonObject done = order(id);
-        assertEquals("待支付 " + fare, done.get("state").getAsString() + " " + done.get("money").getAsString());
+        assertEquals("结束服务 " + fare, done.get("state").getAsString() + " " + done.get("money").getAsString());
         waitUntil(() -> backendLog().contains("order " + id + " track: " + route.length + " points"));
     }
 

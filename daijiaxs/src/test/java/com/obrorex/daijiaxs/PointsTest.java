@@ -45,8 +45,10 @@ public class PointsTest extends BackendTest {
 
         exchange.findViewById(R.id.right_ok).performClick();
         JifenMingxiActivity history = open(nextStarted());
-        history.findViewById(R.id.mDuihuan).performClick();
         RecyclerView rows = history.findViewById(R.id.recyclerView);
+        // the points earned come first; the exchanges once their tab is chosen after them
+        waitUntil(() -> texts(rows).contains("注册赠送"));
+        history.findViewById(R.id.mDuihuan).performClick();
         waitUntil(() -> texts(rows).matches("(?s).*兑换星级\n[-: 0-9]+\n-100\n.*"));
     }
 
