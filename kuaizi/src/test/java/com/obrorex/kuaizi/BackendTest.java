@@ -1,18 +1,32 @@
 package com.obrorex.kuaizi;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obrorex.kuaizi.cache.UserCache;
 import com.obrorex.kuaizi.common.AppConstant;
+import com.obrorex.kuaizi.manager.DriverLocationManager;
+import com.obrorex.kuaizi.module.home.HomeFragment;
 import com.obrorex.kuaizi.module.login.LoginActivity;
+import com.obrorex.kuaizi.module.main.MainActivity;
 import com.obrorex.stubs.server.Main;
 
 import org.junit.After;
@@ -20,16 +34,23 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -46,17 +67,34 @@ public abstract class BackendTest {
     private static final Object START = new Object();
 
     protected Application app;
+    /** Where this test's part of the backend's log begins. */
+    private int logStart;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
+    private final List<String> orders = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        // the host is online: a connected network with internet
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // the app's process runs in the foreground
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
         // the phone has its shared storage (Environment.isExternalStorageManager reads its folder)
         ShadowEnvironment.addExternalDir("sdcard");
         UserCache.getInstance().clear();
+        synchronized (LOG) {
+            logStart = LOG.size();
+        }
         URI server = URI.create(AppConstant.SERVER);
         synchronized (START) {
             if (!listening(server.getPort())) {
@@ -116,6 +154,8 @@ public abstract class BackendTest {
         int sent = smsCodes(phone).size();
         login.findViewById(R.id.tv_get_code).performClick();
         ((EditText) login.findViewById(R.id.etPwd)).setText(smsCode(phone, sent));
+        // ButterKnife's click guard re-arms itself through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btLogin).performClick();
         return nextStarted();
     }
@@ -136,10 +176,31 @@ public abstract class BackendTest {
         }
     }
 
-    /** Waits for the next activity that the app starts, and returns its intent. */
+    /** Waits for the next screen of the app's that it starts, and returns its intent. */
     Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // the system's own screens (settings the app opens) aside
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Goes on duty from the home tab, and waits for the app's WebSocket to open. */
+    void goOnDuty(MainActivity main) {
+        View home = main.findFragment(HomeFragment.class).getView();
+        View onDuty = home.findViewById(R.id.btSoundOrder);
+        View slider = home.findViewById(R.id.slideview);
+        waitUntil(() -> onDuty.getVisibility() == View.VISIBLE || slider.getVisibility() == View.VISIBLE);
+        if (onDuty.getVisibility() == View.VISIBLE) {
+            onDuty.performClick();
+        }
+        waitUntil(() -> logged("[ws] open /?city=1&uid=" + UserCache.getInstance().getUid() + "&"));
+    }
+
+    /** Waits for the app to start a service of this class, and returns its intent. */
+    Intent startedService(Class<?> service) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedService()) != null
+                && next[0].getComponent().getClassName().equals(service.getName()));
         return next[0];
     }
 
@@ -165,5 +226,119 @@ public abstract class BackendTest {
                 controller.pause().stop().destroy();
             }
         }
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
+        // the app's process ends: its link to the backend closes
+        DriverLocationManager.getInstance().close();
+        // the customers withdraw what is left of this test's orders, and the driver leaves
+        try {
+            for (String order : orders) {
+                post("stub/cancel_order", "id=" + order);
+            }
+            if (UserCache.getInstance().isLogin()) {
+                asDriver("api/Login/logout", "");
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts the service that the intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    <T extends android.app.Service> T startService(Intent intent) throws ClassNotFoundException {
+        ServiceController<T> service = Robolectric.buildService((Class<T>) Class.forName(intent.getComponent().getClassName()),
+                intent).create().startCommand(0, 1);
+        services.add(service);
+        return service.get();
+    }
+
+    /** A GPS fix at this place, as the phone's receiver reports it, two seconds after the last. */
+    void moveTo(double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The backend's log since this test began. */
+    String backendLog() {
+        synchronized (LOG) {
+            byte[] log = LOG.toByteArray();
+            return new String(log, logStart, log.length - logStart, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Whether a line of the backend's log since this test began holds all these texts. */
+    boolean logged(String... texts) {
+        for (String line : backendLog().split("\n")) {
+            boolean all = true;
+            for (String text : texts) {
+                all &= line.contains(text);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Posts the form to the backend, as the customer's side or another driver's phone would, and returns the answer. */
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConstant.SERVER + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The same request with the logged-in driver's session, as the app sends it. */
+    static String asDriver(String path, String form) throws Exception {
+        UserCache me = UserCache.getInstance();
+        return post(path, "uid=" + me.getUid() + "&token=" + me.getToken() + "&city=" + me.getCity() + "&" + form);
+    }
+
+    /** The driver drags the slider's knob from its left end to its right end. */
+    static void slide(View slider) {
+        long t = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
+    }
+
+    /** A customer's order from 西湖文化广场 to 杭州东站 offered to this driver over the WebSocket; returns its id. */
+    String orderFor(int uid) throws Exception {
+        return order("uid=" + uid);
+    }
+
+    /** A customer's order from 西湖文化广场 to 杭州东站 with these settings (stub/push_order); returns its id. */
+    String order(String form) throws Exception {
+        String answer = post("stub/push_order", form + "&start=" + URLEncoder.encode("西湖文化广场", "UTF-8")
+                + "&end=" + URLEncoder.encode("杭州东站", "UTF-8") + "&qijing=120.1638,30.2779&zhongjing=120.2127,30.2906");
+        Matcher id = Pattern.compile("\"id\":(\\d+)").matcher(answer);
+        assertTrue(answer, id.find());
+        orders.add(id.group(1));
+        return id.group(1);
+    }
+
+    /** The texts of the view and of the views in it. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }

@@ -17,7 +17,7 @@ public class AppConstant {
     /** One city only: the login keeps no city of the driver's. */
     public static boolean isdanchengshi = false;
     /** The WebSocket port comes from the backend (per driver) instead of WS_PORT. */
-    public static boolean isdongtai = false;
+    public static boolean isdongtai = true;
     /** A 5 s start screen before the login or the main screen. */
     public static boolean ishaveqidongye = false;
     /** The second login layout. */
@@ -25,7 +25,7 @@ public class AppConstant {
     /** The 3-tab main screen (home, nearby, me) instead of home and nearby with icons on top. */
     public static boolean ishuanshouye = false;
     /** Records the audio of each order while it is served, and uploads it. */
-    public static boolean isluyin = false;
+    public static boolean isluyin = true;
     /** No share button on the referral screen. */
     public static boolean iswufenxiang = false;
     /** No online payment (the backend's wxpay switch). */
