@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,12 +22,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obrorex.kuaizi.cache.UserCache;
 import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.manager.DriverLocationManager;
 import com.obrorex.kuaizi.module.home.HomeFragment;
 import com.obrorex.kuaizi.module.login.LoginActivity;
 import com.obrorex.kuaizi.module.main.MainActivity;
+import com.obrorex.kuaizi.utils.TrackManager;
 import com.obrorex.stubs.server.Main;
 
 import org.junit.After;
@@ -35,13 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
@@ -72,6 +80,7 @@ public abstract class BackendTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
     private final List<String> orders = new ArrayList<>();
+    private final List<String> others = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -92,6 +101,12 @@ public abstract class BackendTest {
         // the phone has its shared storage (Environment.isExternalStorageManager reads its folder)
         ShadowEnvironment.addExternalDir("sdcard");
         UserCache.getInstance().clear();
+        // a new process: the track client is made with this test's application (Robolectric makes one per test)
+        Constructor<TrackManager> track = TrackManager.class.getDeclaredConstructor();
+        track.setAccessible(true);
+        Field instance = TrackManager.class.getDeclaredField("trackManager");
+        instance.setAccessible(true);
+        instance.set(null, track.newInstance());
         synchronized (LOG) {
             logStart = LOG.size();
         }
@@ -165,7 +180,7 @@ public abstract class BackendTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                fail("timed out; the last toast: " + ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -238,6 +253,9 @@ public abstract class BackendTest {
             }
             if (UserCache.getInstance().isLogin()) {
                 asDriver("api/Login/logout", "");
+            }
+            for (String session : others) {
+                post("api/Login/logout", session);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -340,5 +358,46 @@ public abstract class BackendTest {
             }
         }
         return out.toString();
+    }
+
+    /** Another driver's phone logs in and goes on duty, as its app does; returns its session ("uid=..&token=..&city=.."). */
+    String otherDriverOnDuty(String phone) throws Exception {
+        int sent = smsCodes(phone).size();
+        post("api/mesg/sendyzm", "mobile=" + phone + "&state=1");
+        Matcher member = Pattern.compile("\"id\":(\\d+),\"token\":\"(\\w+)\"")
+                .matcher(post("api/login/login", "mobile=" + phone + "&yzm=" + smsCode(phone, sent)));
+        assertTrue(member.find());
+        String session = "uid=" + member.group(1) + "&token=" + member.group(2) + "&city=1";
+        others.add(session);
+        post("api/Login/siji_work", session);
+        return session;
+    }
+
+    /** The row of the list that shows this text, scrolled into view. */
+    static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        int[] next = {0};
+        waitUntil(() -> {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (count == 0) {
+                return false;
+            }
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(next[0] % count);
+            if (holder == null) {
+                list.scrollToPosition(next[0] % count);
+                return false;
+            }
+            next[0]++;
+            found[0] = holder.itemView;
+            return texts(holder.itemView).contains(text);
+        });
+        return found[0];
+    }
+
+    /** The dialog in front, once it shows this view. */
+    static Dialog dialogWith(int view) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(view) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }

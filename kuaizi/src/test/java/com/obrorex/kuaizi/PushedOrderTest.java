@@ -16,7 +16,6 @@ import com.obrorex.kuaizi.module.order.OrderDetail1Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,9 +44,7 @@ public class PushedOrderTest extends BackendTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("西湖文化广场"));
 
         offer.findViewById(R.id.btCrap).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btToOrderPage) != null);
-        Dialog accepted = ShadowDialog.getLatestDialog();
+        Dialog accepted = dialogWith(R.id.btToOrderPage);
         assertEquals("西湖文化广场", ((TextView) accepted.findViewById(R.id.tvStartAddress)).getText().toString());
         assertEquals("杭州东站", ((TextView) accepted.findViewById(R.id.tvEndAddress)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(departure * 1000)),

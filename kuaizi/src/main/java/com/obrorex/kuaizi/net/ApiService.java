@@ -146,10 +146,6 @@ public interface ApiService {
     @POST("Index/order_xiang")
     Observable<BaseResponse<OrderInfoResult>> getOrderDetail(@QueryMap HashMap<String, Object> maps);
 
-    //订单详情：当前车费与区外里程
-    @POST("Index/order_xiang")
-    Observable<BaseResponse<HashMap<String, HashMap<String, Object>>>> getOrderDetail1(@QueryMap HashMap<String, Object> maps);
-
     //8.3、查询当前订单
     @POST("Index/dangq")
     Observable<BaseResponse<OrderInfoResult>> getOrderInfo(@QueryMap HashMap<String, Object> maps);

@@ -6,14 +6,17 @@ import android.os.Parcelable;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-/** An order with its customer, its cancel details and its waits (none when the answer has none) (Index/order_xiang, Index/dangq). */
+/** An order with its customer, its cancel details, its waits and its fare so far (Index/order_xiang, Index/dangq). */
 public class OrderInfoResult implements Parcelable {
     public DataBean data;
     public UserBean user;
     public InforBean infor;
     public List<DengdaiBean> dengdai = new ArrayList<>();
+    /** The fare so far (zong), and the km outside the service area (order.wailicheng). */
+    public HashMap<String, Object> driver_charge, order;
 
     public DataBean getData() {
         return data;

@@ -1036,8 +1036,9 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
 
 
     /**
-     * type 0 shows the order total on tvAmount, and type 2 starts the finish chain. For any other
-     * type, including the 1 sent at service start, a successful answer changes nothing here.
+     * type 0 shows the distance driven and the order total on tvAmount, and type 2 starts the
+     * finish chain. For any other type, including the 1 sent at service start, a successful answer
+     * changes nothing here.
      */
     void getFuwuTime(int type) {
         HashMap<String, Object> map0 = new HashMap<>();
@@ -1048,26 +1049,28 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
         map0.put("lng", UserCache.getInstance().getLng());
         map0.put("city", UserCache.getInstance().getCity());
 
-        Api.service().getOrderDetail1(map0)
+        Api.service().getOrderDetail(map0)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CoreObserve<BaseResponse<HashMap<String, HashMap<String, Object>>>>() {
+                .subscribe(new CoreObserve<BaseResponse<OrderInfoResult>>() {
                     @Override
-                    public void success(BaseResponse<HashMap<String, HashMap<String, Object>>> result) {
+                    public void success(BaseResponse<OrderInfoResult> result) {
                         if (result.isSuccess()) {
 
                             if (result.getData() != null) {
                                 if (type == 0) {
+                                    // the distance driven so far, shown and asked for the live fare with
+                                    new OrderInfoObserver(CurrentOrderActivity.this, 0).success(result);
                                     if (tvAmount != null) {
-                                        if (!TextUtils.isEmpty("" + result.getData().get("driver_charge").get("zong"))) {
+                                        if (!TextUtils.isEmpty("" + result.getData().driver_charge.get("zong"))) {
                                             // The total is cut to a whole number before display,
                                             // so 12.8 is shown as "12".
-                                            tvAmount.setText(((int) Double.parseDouble("" + result.getData().get("driver_charge").get("zong")) + ""));
+                                            tvAmount.setText(((int) Double.parseDouble("" + result.getData().driver_charge.get("zong")) + ""));
                                         }
                                     }
                                 } else if (type == 2) {
-                                    HashMap<String, Object> param = result.getData().get("order");
+                                    HashMap<String, Object> param = result.getData().order;
                                     // The server value is replaced by the mileage held by
                                     // LocationService whenever that is nonzero. Only a nonzero
                                     // result is cached.

@@ -108,7 +108,7 @@ public class AMapTrackClient {
     public void startGather(OnTrackLifecycleListener listener) {
         if (TrackService.started == null) {
             post(() -> listener.onStartGatherCallback(2003, "service not started"));
-        } else if (TrackService.gatherer != null) {
+        } else if (TrackService.gatherer != null && TrackService.gatherer.context == context) {
             TrackService.gatherer = this;
             post(() -> listener.onStartGatherCallback(2009, "already gathering"));
         } else if (TrackService.gather(this)) {

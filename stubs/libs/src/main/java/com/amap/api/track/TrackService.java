@@ -161,9 +161,10 @@ final class TrackService {
         }
     };
 
-    /** Starts taking fixes for the client; false when the location updates are refused. */
+    /** Starts taking fixes for the client (from a client of another context, one of a new process, on); false when the location updates are refused. */
     @SuppressLint("MissingPermission")
     static boolean gather(AMapTrackClient client) {
+        stopGather();
         LocationManager lm = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
         try {
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, client.gatherMillis, 0f, gpsListener,

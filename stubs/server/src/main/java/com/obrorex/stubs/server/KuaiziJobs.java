@@ -205,12 +205,7 @@ public class KuaiziJobs {
             waits.add(m("id", wt.id, "create_time", State.time(wt.start)));
             if (wt.end > 0) waits.add(m("id", wt.id, "create_time", State.time(wt.end)));
         }
-        // none when there are none: the order screen reads these answers as maps of maps too
-        if (waits.isEmpty()) {
-            out.remove("dengdai");
-        } else {
-            out.put("dengdai", waits);
-        }
+        out.put("dengdai", waits);
         out.remove("ming");
         out.remove("orderlist");
         double km = o.jvli > 0 ? o.jvli : 0;
