@@ -394,10 +394,23 @@ public abstract class BackendTest {
         return found[0];
     }
 
-    /** The dialog in front, once it shows this view. */
+    /** The dialog shown last that shows this view, once there is one. */
     static Dialog dialogWith(int view) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(view) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(view) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The screen that another started for its result hands the result back to it. */
+    static void returnResult(Activity screen, Activity started) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 }

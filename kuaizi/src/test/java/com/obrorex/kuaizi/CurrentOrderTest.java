@@ -64,9 +64,12 @@ public class CurrentOrderTest extends BackendTest {
         confirm();
         waitUntil(() -> "结束服务".contentEquals(finish.getText()));
         assertTrue(asDriver("api/Index/dangq", "").contains("\"state\":\"服务中\""));
-        long settle = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > settle);
-        moveTo(30.2779, 120.1638);
+        // at the start while the track's gathering begins
+        long settle = System.currentTimeMillis() + 3000;
+        waitUntil(() -> {
+            moveTo(30.2779, 120.1638);
+            return System.currentTimeMillis() > settle;
+        });
         for (int i = 1; i <= 7; i++) {
             moveTo(30.2779, 120.1638 + i * 0.01);
         }

@@ -138,10 +138,4 @@ public class OrderActionsTest extends BackendTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
         return open(nextStarted());
     }
-
-    /** The screen that the order's screen started for its result hands it back. */
-    private void returnResult(Activity screen, Activity started) {
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-    }
 }
