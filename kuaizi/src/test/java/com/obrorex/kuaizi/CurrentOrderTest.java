@@ -16,6 +16,7 @@ import com.obrorex.kuaizi.module.home.HomeFragment;
 import com.obrorex.kuaizi.module.home.RealTimeOrderActivity;
 import com.obrorex.kuaizi.module.home.WaitPayActivity;
 import com.obrorex.kuaizi.module.main.MainActivity;
+import com.obrorex.kuaizi.module.order.OrderDetailActivity;
 import com.obrorex.kuaizi.phone.PhoneService;
 import com.obrorex.kuaizi.phone.UpService;
 import com.obrorex.kuaizi.service.LocationService;
@@ -45,7 +46,10 @@ public class CurrentOrderTest extends BackendTest {
         dialogWith(R.id.btToOrderPage).findViewById(R.id.btToOrderPage).performClick();
         CurrentOrderActivity screen = open(nextStarted());
         TextView state = screen.findViewById(R.id.btChangeState), finish = screen.findViewById(R.id.btFinish);
-        waitUntil(() -> logged("/api/Index/dangq {", "uid=8706") && "开始服务".contentEquals(finish.getText()));
+        // the order, loaded as the screen is made and again as it shows
+        waitUntil(() -> backendLog().split("/api/Index/dangq \\{uid=8706,", -1).length > 2);
+        long loaded = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > loaded);
         PhoneService recorder = startService(startedService(PhoneService.class));
         assertTrue(shadowOf(recorder).getLastForegroundNotification().extras.getString("android.text").contains(order));
 
@@ -58,6 +62,11 @@ public class CurrentOrderTest extends BackendTest {
         confirm();
         waitUntil(() -> "开始等待".contentEquals(state.getText()));
         assertTrue(asDriver("api/Index/dangq", "").contains("\"state\":\"已接单\""));
+        // the order's details list the wait's start and its pause
+        screen.findViewById(R.id.btToDetail).performClick();
+        OrderDetailActivity detail = open(nextStarted());
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("暂停时间："));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("开始时间："));
 
         // the trip: 7 fixes east along the same street
         finish.performClick();

@@ -1060,7 +1060,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
 
                             if (result.getData() != null) {
                                 if (type == 0) {
-                                    // the distance driven so far, shown and asked for the live fare with
+                                    // the distance driven so far: shown, and sent with the live fare's request
                                     new OrderInfoObserver(CurrentOrderActivity.this, 0).success(result);
                                     if (tvAmount != null) {
                                         if (!TextUtils.isEmpty("" + result.getData().driver_charge.get("zong"))) {

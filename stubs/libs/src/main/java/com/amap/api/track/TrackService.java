@@ -161,7 +161,7 @@ final class TrackService {
         }
     };
 
-    /** Starts taking fixes for the client (from a client of another context, one of a new process, on); false when the location updates are refused. */
+    /** Starts taking fixes for the client, in place of one of another context (a new process's); false when the location updates are refused. */
     @SuppressLint("MissingPermission")
     static boolean gather(AMapTrackClient client) {
         stopGather();
