@@ -65,6 +65,8 @@ public class PaymentTest extends BackendTest {
         // the coupon's code, typed on its screen
         payment.findViewById(R.id.hexiao).performClick();
         HexiaoActivity coupon = open(nextStarted());
+        coupon.findViewById(R.id.btQueding).performClick();
+        assertFalse(coupon.isFinishing());
         ((EditText) coupon.findViewById(R.id.etHexiao)).setText("HX10");
         coupon.findViewById(R.id.btQueding).performClick();
         returnResult(payment, coupon);
