@@ -204,7 +204,8 @@ public abstract class BackendTest {
         View home = main.findFragment(HomeFragment.class).getView();
         View onDuty = home.findViewById(R.id.btSoundOrder);
         View slider = home.findViewById(R.id.slideview);
-        waitUntil(() -> onDuty.getVisibility() == View.VISIBLE || slider.getVisibility() == View.VISIBLE);
+        // the duty state the backend answered: the button when off duty, the slider when on
+        waitUntil(() -> onDuty.getVisibility() != slider.getVisibility());
         if (onDuty.getVisibility() == View.VISIBLE) {
             onDuty.performClick();
         }

@@ -26,7 +26,8 @@ public class DutyTest extends BackendTest {
         View home = main.findFragment(HomeFragment.class).getView();
         TextView orders = home.findViewById(R.id.tvOrderCnt);
         View onDuty = home.findViewById(R.id.btSoundOrder);
-        waitUntil(() -> onDuty.getVisibility() == View.VISIBLE && "1".contentEquals(orders.getText()));
+        View slider = home.findViewById(R.id.slideview);
+        waitUntil(() -> slider.getVisibility() == View.GONE && "1".contentEquals(orders.getText()));
         // today's order, paid online: 60.00 less the platform's 12.00 and the insurance's 1.00
         assertEquals("47.0", ((TextView) home.findViewById(R.id.tvDistance)).getText().toString());
 
@@ -35,7 +36,6 @@ public class DutyTest extends BackendTest {
         assertEquals(AppConstant.WS_PORT, UserCache.getInstance().getDuankou());
         assertEquals(1, UserCache.getInstance().getWorkState().intValue());
 
-        View slider = home.findViewById(R.id.slideview);
         slide(slider);
         waitUntil(() -> onDuty.getVisibility() == View.VISIBLE);
         assertTrue(asDriver("api/Login/work_pan", "").contains("\"data\":2"));
@@ -45,10 +45,9 @@ public class DutyTest extends BackendTest {
     @Test
     public void offDutyIsRefusedWithAnOrderRunning() throws Exception {
         MainActivity main = open(logIn("13800008701"));
+        goOnDuty(main);
         View home = main.findFragment(HomeFragment.class).getView();
         View onDuty = home.findViewById(R.id.btSoundOrder);
-        waitUntil(() -> onDuty.getVisibility() == View.VISIBLE);
-        onDuty.performClick();
         View slider = home.findViewById(R.id.slideview);
         waitUntil(() -> slider.getVisibility() == View.VISIBLE);
         String order = orderFor(8701);
