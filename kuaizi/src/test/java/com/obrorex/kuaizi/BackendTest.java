@@ -1,18 +1,25 @@
 package com.obrorex.kuaizi;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,10 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrorex.kuaizi.cache.UserCache;
 import com.obrorex.kuaizi.common.AppConstant;
+import com.obrorex.kuaizi.manager.DriverLocationManager;
+import com.obrorex.kuaizi.module.home.HomeFragment;
 import com.obrorex.kuaizi.module.login.LoginActivity;
 import com.obrorex.kuaizi.module.main.MainActivity;
 import com.obrorex.kuaizi.module.mine.MeActivity;
 import com.obrorex.kuaizi.service.LocationService;
+import com.obrorex.kuaizi.utils.TrackManager;
 import com.obrorex.stubs.server.Main;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -35,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,13 +57,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -67,18 +84,41 @@ public abstract class BackendTest {
     private static final Object START = new Object();
 
     protected Application app;
+    /** Where this test's part of the backend's log begins. */
+    private int logStart;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
+    private final List<String> orders = new ArrayList<>();
+    private final List<String> others = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        // the host is online: a connected network with internet
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // the app's process runs in the foreground
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
         // the phone has its shared storage (Environment.isExternalStorageManager reads its folder)
         ShadowEnvironment.addExternalDir("sdcard");
         UserCache.getInstance().clear();
+        // a new process: the track client is made with this test's application (Robolectric makes one per test)
+        Constructor<TrackManager> track = TrackManager.class.getDeclaredConstructor();
+        track.setAccessible(true);
+        Field instance = TrackManager.class.getDeclaredField("trackManager");
+        instance.setAccessible(true);
+        instance.set(null, track.newInstance());
+        synchronized (LOG) {
+            logStart = LOG.size();
+        }
         URI server = URI.create(AppConstant.SERVER);
         synchronized (START) {
             if (!listening(server.getPort())) {
@@ -138,6 +178,8 @@ public abstract class BackendTest {
         int sent = smsCodes(phone).size();
         login.findViewById(R.id.tv_get_code).performClick();
         ((EditText) login.findViewById(R.id.etPwd)).setText(smsCode(phone, sent));
+        // ButterKnife's click guard re-arms itself through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btLogin).performClick();
         return nextStarted();
     }
@@ -147,7 +189,7 @@ public abstract class BackendTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                fail("timed out; the last toast: " + ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -158,10 +200,32 @@ public abstract class BackendTest {
         }
     }
 
-    /** Waits for the next activity that the app starts, and returns its intent. */
+    /** Waits for the next screen of the app's that it starts, and returns its intent. */
     Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // the system's own screens (settings the app opens) aside
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Goes on duty from the home tab, and waits for the app's WebSocket to open. */
+    void goOnDuty(MainActivity main) {
+        View home = main.findFragment(HomeFragment.class).getView();
+        View onDuty = home.findViewById(R.id.btSoundOrder);
+        View slider = home.findViewById(R.id.slideview);
+        // the duty state the backend answered: the button when off duty, the slider when on
+        waitUntil(() -> onDuty.getVisibility() != slider.getVisibility());
+        if (onDuty.getVisibility() == View.VISIBLE) {
+            onDuty.performClick();
+        }
+        waitUntil(() -> logged("[ws] open /?city=1&uid=" + UserCache.getInstance().getUid() + "&"));
+    }
+
+    /** Waits for the app to start a service of this class, and returns its intent. */
+    Intent startedService(Class<?> service) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedService()) != null
+                && next[0].getComponent().getClassName().equals(service.getName()));
         return next[0];
     }
 
@@ -175,6 +239,199 @@ public abstract class BackendTest {
         ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** The screens a test opened end with it, as they would when the driver leaves them. */
+    @After
+    public void closeScreens() {
+        // ButterKnife's click guard re-arms itself through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
+        // the app's process ends: its link to the backend closes
+        DriverLocationManager.getInstance().close();
+        // the customers withdraw what is left of this test's orders, and the driver leaves
+        try {
+            for (String order : orders) {
+                post("stub/cancel_order", "id=" + order);
+            }
+            if (UserCache.getInstance().isLogin()) {
+                asDriver("api/Login/logout", "");
+            }
+            for (String session : others) {
+                post("api/Login/logout", session);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts the service that the intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    <T extends android.app.Service> T startService(Intent intent) throws ClassNotFoundException {
+        ServiceController<T> service = Robolectric.buildService((Class<T>) Class.forName(intent.getComponent().getClassName()),
+                intent).create().startCommand(0, 1);
+        services.add(service);
+        return service.get();
+    }
+
+    /** A GPS fix at this place, as the phone's receiver reports it, two seconds after the last. */
+    void moveTo(double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        moveTo(lat, lng, System.currentTimeMillis());
+    }
+
+    /** A GPS fix at this place, taken at this time (epoch ms), as the phone's receiver reports it. */
+    void moveTo(double lat, double lng, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the location service that the main screen asks for, as the system does with the app's intent. */
+    void startLocationService() throws ClassNotFoundException {
+        startService(new Intent(app, LocationService.class));
+    }
+
+    /** The backend's log since this test began. */
+    String backendLog() {
+        synchronized (LOG) {
+            byte[] log = LOG.toByteArray();
+            return new String(log, logStart, log.length - logStart, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Whether a line of the backend's log since this test began holds all these texts. */
+    boolean logged(String... texts) {
+        for (String line : backendLog().split("\n")) {
+            boolean all = true;
+            for (String text : texts) {
+                all &= line.contains(text);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Posts the form to the backend, as the customer's side or another driver's phone would, and returns the answer. */
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConstant.SERVER + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The same request with the logged-in driver's session, as the app sends it. */
+    static String asDriver(String path, String form) throws Exception {
+        UserCache me = UserCache.getInstance();
+        return post(path, "uid=" + me.getUid() + "&token=" + me.getToken() + "&city=" + me.getCity() + "&" + form);
+    }
+
+    /** The driver drags the slider's knob from its left end to its right end. */
+    static void slide(View slider) {
+        long t = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
+    }
+
+    /** A customer's order from 西湖文化广场 to 杭州东站 offered to this driver over the WebSocket; returns its id. */
+    String orderFor(int uid) throws Exception {
+        return order("uid=" + uid);
+    }
+
+    /** A customer's order from 西湖文化广场 to 杭州东站 with these settings (stub/push_order); returns its id. */
+    String order(String form) throws Exception {
+        String answer = post("stub/push_order", form + "&start=" + URLEncoder.encode("西湖文化广场", "UTF-8")
+                + "&end=" + URLEncoder.encode("杭州东站", "UTF-8") + "&qijing=120.1638,30.2779&zhongjing=120.2127,30.2906");
+        Matcher id = Pattern.compile("\"id\":(\\d+)").matcher(answer);
+        assertTrue(answer, id.find());
+        orders.add(id.group(1));
+        return id.group(1);
+    }
+
+    /** The texts of the view and of the views in it. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Another driver's phone logs in and goes on duty, as its app does; returns its session ("uid=..&token=..&city=.."). */
+    String otherDriverOnDuty(String phone) throws Exception {
+        int sent = smsCodes(phone).size();
+        post("api/mesg/sendyzm", "mobile=" + phone + "&state=1");
+        Matcher member = Pattern.compile("\"id\":(\\d+),\"token\":\"(\\w+)\"")
+                .matcher(post("api/login/login", "mobile=" + phone + "&yzm=" + smsCode(phone, sent)));
+        assertTrue(member.find());
+        String session = "uid=" + member.group(1) + "&token=" + member.group(2) + "&city=1";
+        others.add(session);
+        post("api/Login/siji_work", session);
+        return session;
+    }
+
+    /** The row of the list that shows this text, scrolled into view. */
+    static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        int[] next = {0};
+        waitUntil(() -> {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (count == 0) {
+                return false;
+            }
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(next[0] % count);
+            if (holder == null) {
+                list.scrollToPosition(next[0] % count);
+                return false;
+            }
+            next[0]++;
+            found[0] = holder.itemView;
+            return texts(holder.itemView).contains(text);
+        });
+        return found[0];
+    }
+
+    /** The dialog shown last that shows this view, once there is one. */
+    static Dialog dialogWith(int view) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(view) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The screen that another started for its result hands the result back to it. */
+    static void returnResult(Activity screen, Activity started) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 
     /** Taps the view and returns the screen it opens. */
@@ -201,28 +458,16 @@ public abstract class BackendTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    /** The backend's log so far. */
-    static String backendLog() {
-        synchronized (LOG) {
-            return new String(LOG.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Posts the form to the backend, as another phone or the customer's side would, and returns the answer. */
-    static JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppConstant.SERVER + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+    /** The answer of post(), as JSON. */
+    static JSONObject postJson(String path, String form) throws Exception {
+        return new JSONObject(post(path, form));
     }
 
     /** The uid and token of another driver's phone, logged in with the SMS code the backend sends it. */
     static String otherPhone(String phone) throws Exception {
         int sent = smsCodes(phone).size();
         post("api/mesg/sendyzm", "mobile=" + phone);
-        JSONObject member = post("api/login/login", "mobile=" + phone + "&yzm=" + smsCode(phone, sent))
+        JSONObject member = postJson("api/login/login", "mobile=" + phone + "&yzm=" + smsCode(phone, sent))
                 .getJSONObject("data").getJSONObject("member");
         return "uid=" + member.getInt("id") + "&token=" + member.getString("token");
     }
@@ -238,37 +483,5 @@ public abstract class BackendTest {
         ArrayList<AlbumFile> picked = new ArrayList<>();
         picked.add(file);
         AlbumActivity.sResult.onAction(picked);
-    }
-
-    /** Starts the location service that the main screen asks for, as the system does with the app's intent. */
-    void startLocationService() {
-        services.add(Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class)).create().startCommand(0, 1));
-    }
-
-    /** A GPS fix at this place, taken at this time (epoch ms), as the phone's receiver reports it. */
-    void moveTo(double lat, double lng, long time) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(5);
-        fix.setTime(time);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screens a test opened end with it, as they would when the driver leaves them. */
-    @After
-    public void closeScreens() {
-        // ButterKnife's click guard re-arms itself through the main looper
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        for (ServiceController<?> service : services) {
-            service.destroy();
-        }
     }
 }

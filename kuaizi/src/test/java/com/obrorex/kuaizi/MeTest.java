@@ -66,7 +66,7 @@ public class MeTest extends BackendTest {
     @Test
     public void nearbyDriverOnDutyIsShownWithDetails() throws Exception {
         String other = otherPhone("13800000002");
-        post("api/Login/siji_work", other + "&lat=30.2830&lng=120.1551");
+        postJson("api/Login/siji_work", other + "&lat=30.2830&lng=120.1551");
         try {
             MainActivity main = open(logIn("13800000003"));
             startLocationService();
@@ -102,7 +102,7 @@ public class MeTest extends BackendTest {
                     + ((TextView) info.findViewById(R.id.tvState)).getText() + " "
                     + ((TextView) info.findViewById(R.id.tvDriverAge)).getText() + " " + phone.getText());
         } finally {
-            post("api/Login/siji_work", other);
+            postJson("api/Login/siji_work", other);
         }
     }
 
@@ -185,7 +185,7 @@ public class MeTest extends BackendTest {
     public void crownShowsItsDaysLeft() throws Exception {
         Intent main = logIn("13800000001");
         // three days of crown, bought with points
-        post("jifengl/mdjf", "uid=1001&token=" + UserCache.getInstance().getToken() + "&yewu=3&day=3");
+        postJson("jifengl/mdjf", "uid=1001&token=" + UserCache.getInstance().getToken() + "&yewu=3&day=3");
         View entry = me(main).findViewById(R.id.iv_vip);
         assertEquals(View.VISIBLE, entry.getVisibility());
         VIPActivity crown = tap(entry);

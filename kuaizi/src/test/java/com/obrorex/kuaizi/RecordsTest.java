@@ -39,7 +39,7 @@ public class RecordsTest extends BackendTest {
         Intent main = logIn("13800000003");
         // the track of order 3146 as the app's services gathered it while it was served: the track service
         // started for the order, and the phone's GPS fixes from the start of the service to its end
-        JSONObject order = post("api/Index/order_xiang", "uid=1003&token=" + UserCache.getInstance().getToken() + "&id=3146")
+        JSONObject order = postJson("api/Index/order_xiang", "uid=1003&token=" + UserCache.getInstance().getToken() + "&id=3146")
                 .getJSONObject("data").getJSONObject("data");
         long start = order.getLong("fuwu_time") * 1000, end = order.getLong("order_finish") * 1000;
         newTrackManager();

@@ -47,7 +47,7 @@ public class SettingsTest extends BackendTest {
             next = nextStarted();
         }
         assertFalse(UserCache.getInstance().isLogin());
-        assertEquals(300, post("api/center/index", "uid=1003&token=" + token).getInt("code"));
+        assertEquals(300, postJson("api/center/index", "uid=1003&token=" + token).getInt("code"));
     }
 
     @Test
@@ -68,8 +68,8 @@ public class SettingsTest extends BackendTest {
         } finally {
             int sent = smsCodes("13800000002").size();
             String me = "uid=1002&token=" + UserCache.getInstance().getToken() + "&mobile=13800000002";
-            post("api/mesg/sendyzm", me + "&state=2");
-            post("api/center/genghuan", me + "&yzm=" + smsCode("13800000002", sent));
+            postJson("api/mesg/sendyzm", me + "&state=2");
+            postJson("api/center/genghuan", me + "&yzm=" + smsCode("13800000002", sent));
         }
     }
 

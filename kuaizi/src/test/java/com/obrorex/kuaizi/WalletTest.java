@@ -92,7 +92,7 @@ public class WalletTest extends BackendTest {
         qr.findViewById(R.id.btRight).performClick();
         waitUntil(qr::isFinishing);
         // the QR's picture is served by the backend
-        String shoukuan = post("api/qingjia/getma", "uid=1001&token=" + UserCache.getInstance().getToken())
+        String shoukuan = postJson("api/qingjia/getma", "uid=1001&token=" + UserCache.getInstance().getToken())
                 .getJSONObject("data").getJSONObject("user").getString("shoukuan");
         assertEquals(200, ((HttpURLConnection) new URL(AppConstant.QRCODE + shoukuan).openConnection()).getResponseCode());
 
@@ -108,7 +108,7 @@ public class WalletTest extends BackendTest {
     public void withdrawalAboveTheBalanceIsRefused() throws Exception {
         MeActivity me = me(logIn("13800000002"));
         // a payout QR registered earlier
-        post("api/qingjia/shoukuan", "uid=1002&token=" + UserCache.getInstance().getToken() + "&url=uploads/qr1002.png");
+        postJson("api/qingjia/shoukuan", "uid=1002&token=" + UserCache.getInstance().getToken() + "&url=uploads/qr1002.png");
         MyWalletActivity wallet = tap(me.findViewById(R.id.btMyWallet));
         double before = balance(wallet);
         WithdrawActivity withdraw = tap(wallet.findViewById(R.id.btCustomServiceRecharge));
@@ -139,7 +139,7 @@ public class WalletTest extends BackendTest {
     }
 
     /** The top-ups of 100 waiting for the customer channel. */
-    private static int topUps() {
+    private int topUps() {
         Matcher waiting = Pattern.compile("top-up \\d+ of 100.00 waits").matcher(backendLog());
         int n = 0;
         while (waiting.find()) {

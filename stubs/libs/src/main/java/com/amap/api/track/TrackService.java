@@ -162,9 +162,10 @@ final class TrackService {
         }
     };
 
-    /** Starts taking fixes for the client; false when the location updates are refused. */
+    /** Starts taking fixes for the client, in place of one of another context (a new process's); false when the location updates are refused. */
     @SuppressLint("MissingPermission")
     static boolean gather(AMapTrackClient client) {
+        stopGather();
         LocationManager lm = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
         try {
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, client.gatherMillis, 0f, gpsListener,
