@@ -49,6 +49,7 @@ import com.obrorex.daijiaxs.ui.login.LoginCityActivity;
 import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 import com.obrorex.daijiaxs.hao.http.model.HttpData;
 import com.obrorex.stubs.server.Main;
+import com.obrorex.stubs.server.State;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -320,6 +321,29 @@ public abstract class BackendTest {
     static String backendLog() {
         synchronized (LOG) {
             return new String(LOG.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The customer pays the order through the outside channel, which no stand-in does: the backend settles it and tells the driver. */
+    static void customerPays(String orderId) {
+        State s = Main.state;
+        synchronized (s) {
+            State.Order o = s.order(orderId);
+            s.settle(o, o.pay_style.isEmpty() || o.pay_style.equals("2") || o.pay_style.equals("3") ? "1" : o.pay_style);
+            s.push.send(o.siji_uid, Main.GSON.toJson(State.m("msg", "乘客已支付", "order_id", String.valueOf(o.id))));
+        }
+    }
+
+    /** The driver's top-up is paid through its outside channel, which no stand-in does. */
+    static void topUpPaid(String rechargeId) {
+        State s = Main.state;
+        synchronized (s) {
+            for (State.Recharge rc : s.recharges) {
+                if (String.valueOf(rc.id).equals(rechargeId) && !rc.paid) {
+                    rc.paid = true;
+                    s.move(rc.uid, rc.money, 8, "在线充值(" + (rc.style.equals("8") ? "微信" : "支付宝") + ")", 0);
+                }
+            }
         }
     }
 

@@ -101,7 +101,7 @@ public class CollectPaymentTest extends BackendTest {
         pay.findViewById(R.id.mChaxun).performClick();
         waitUntil(() -> "用户未支付".equals(ShadowToast.getTextOfLatestToast()));
 
-        stub("stub/customer_paid", "order_id=" + id);
+        customerPays(id);
         // the query button takes a tap a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pay.findViewById(R.id.mChaxun).performClick();

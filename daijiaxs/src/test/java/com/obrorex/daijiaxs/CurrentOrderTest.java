@@ -1,6 +1,7 @@
 package com.obrorex.daijiaxs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.obrorex.daijiaxs.ui.home.CurrentOrderActivity;
 import com.obrorex.daijiaxs.ui.home.RealTimeOrderActivity;
 import com.obrorex.daijiaxs.ui.home.WeifuDetailOldActivity;
 import com.obrorex.daijiaxs.ui.home.XiaoActivity;
+import com.obrorex.stubs.server.Main;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +163,8 @@ public class CurrentOrderTest extends BackendTest {
         waitUntil(() -> row(rows, "小李") != null && row(rows, "老张") != null);
         assertEquals("已接单 待接单", ((TextView) row(rows, "小李").findViewById(R.id.mTe)).getText() + " "
                 + ((TextView) row(rows, "老张").findViewById(R.id.mTe)).getText());
+        long finished = Main.state.orders.stream().filter(o -> o.siji_uid == 1001 && o.state.equals("已完成")).count();
+        assertTrue(texts(row(rows, "老张")).contains("总接单 " + finished + "单"));
         Matcher added = Pattern.compile("order (\\d+) offered to driver " + other[0]).matcher(backendLog().substring(since));
         while (added.find()) {
             post("stub/cancel_order", "id", added.group(1));

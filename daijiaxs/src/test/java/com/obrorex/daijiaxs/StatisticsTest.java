@@ -1,6 +1,7 @@
 package com.obrorex.daijiaxs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,6 +33,8 @@ public class StatisticsTest extends BackendTest {
         assertEquals("30.0", texts(today.findViewById(R.id.mKehu)).trim());
         assertEquals("0", texts(today.findViewById(R.id.mXiao)).trim());
         assertEquals("5.0分", texts(today.findViewById(R.id.mPingfen)).trim());
+        // the date range's fields belong to the custom range alone
+        assertFalse(today.findViewById(R.id.mRiqist).isShown() || today.findViewById(R.id.mRiqied).isShown());
     }
 
     @Test

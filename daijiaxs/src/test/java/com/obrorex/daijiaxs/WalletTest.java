@@ -84,12 +84,14 @@ public class WalletTest extends BackendTest {
             id = recharge.group(1);
         }
 
+        // the WeChat SDK sends nothing to a phone without the WeChat app
         topUp.findViewById(R.id.btWechatPay).performClick();
+        int since = backendLog().length();
         topUp.findViewById(R.id.btCommit).performClick();
-        waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> backendLog().substring(since).contains(" of 88.00 waits"));
         assertEquals(before, balance(tap(me.findViewById(R.id.mMyqianbao))), 0.001);
 
-        stub("stub/customer_paid", "recharge_id=" + id);
+        topUpPaid(id);
         assertEquals(before + 88, balance(tap(me.findViewById(R.id.mMyqianbao))), 0.001);
     }
 

@@ -35,6 +35,7 @@ import com.obrorex.kuaizi.module.mine.MeActivity;
 import com.obrorex.kuaizi.service.LocationService;
 import com.obrorex.kuaizi.utils.TrackManager;
 import com.obrorex.stubs.server.Main;
+import com.obrorex.stubs.server.State;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -324,6 +325,16 @@ public abstract class BackendTest {
             }
         }
         return false;
+    }
+
+    /** The customer pays the order through the outside channel, which no stand-in does: the backend settles it and tells the driver. */
+    static void customerPays(String orderId) {
+        State s = Main.state;
+        synchronized (s) {
+            State.Order o = s.order(orderId);
+            s.settle(o, o.pay_style.isEmpty() || o.pay_style.equals("2") || o.pay_style.equals("3") ? "1" : o.pay_style);
+            s.push.send(o.siji_uid, Main.GSON.toJson(State.m("msg", "乘客已支付", "order_id", String.valueOf(o.id))));
+        }
     }
 
     /** Posts the form to the backend, as the customer's side or another driver's phone would, and returns the answer. */

@@ -48,7 +48,7 @@ public class PaymentTest extends BackendTest {
         assertTrue(asDriver("api/Index/dengpay", "order_id=" + order).contains("\"money\":\"55.00\",\"shifu\":\"55.00\",\"state\":\"待支付\""));
         assertTrue(asDriver("api/index/daipay", "").contains("\"id\":" + order + ","));
 
-        post("stub/customer_paid", "order_id=" + order);
+        customerPays(order);
         assertTrue(asDriver("api/Index/dengpay", "order_id=" + order).contains("\"state\":\"已完成\""));
         assertFalse(asDriver("api/index/daipay", "").contains("\"id\":" + order + ","));
     }
@@ -82,7 +82,7 @@ public class PaymentTest extends BackendTest {
     @Test
     public void paymentIsRefusedOnceTheCustomerPaid() throws Exception {
         WaitPayDetailActivity payment = fromTheUnpaidList();
-        post("stub/customer_paid", "order_id=" + order);
+        customerPays(order);
 
         payment.findViewById(R.id.pay_offline).performClick();
         dialogWith(R.id.btYes).findViewById(R.id.btYes).performClick();

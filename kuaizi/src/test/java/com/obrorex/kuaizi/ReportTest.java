@@ -10,11 +10,20 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.module.home.CurrentOrderActivity;
 import com.obrorex.kuaizi.module.home.HomeFragment;
 import com.obrorex.kuaizi.module.home.ReportOrderActivity;
@@ -25,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Reporting an order for a customer met on the street. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +73,22 @@ public class ReportTest extends BackendTest {
         report.findViewById(R.id.tvCommit).performClick();
         assertEquals("输入手机号有误", ShadowToast.getTextOfLatestToast());
         assertFalse(logged("/api/baodan/baodan"));
+    }
+
+    @Test
+    public void codeOpensTheCustomersOrderPage() throws Exception {
+        ReportOrderActivity report = reportScreen();
+        report.findViewById(R.id.bd_two).performClick();
+        ImageView code = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mTwo);
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String page = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        // the first pricing rule's page for this driver, where a customer leaves their phone and destination
+        assertTrue(page, page.startsWith(AppConstant.SERVER + "baodan/scan?did=" + UserCache.getInstance().getUid() + "&form="));
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("name=\"mobile\""));
     }
 
     /** The report form from the home tab, once the backend's pricing rules are in. */

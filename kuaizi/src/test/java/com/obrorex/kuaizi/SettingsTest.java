@@ -102,6 +102,9 @@ public class SettingsTest extends BackendTest {
         WebView tutorial = ((NormalInfoActivity) tap(settings.findViewById(R.id.btQuanxianjc))).findViewById(R.id.tvContent);
         waitUntil(() -> page(tutorial) != null);
         assertEquals("1：权限设置教程<br/><h3>权限设置教程</h3><p>请允许定位、通知和后台运行权限。</p><br/>", page(tutorial).data);
+        WebView privacy = ((NormalInfoActivity) tap(settings.findViewById(R.id.btzc))).findViewById(R.id.tvContent);
+        waitUntil(() -> page(privacy) != null);
+        assertFalse(page(privacy).data.indexOf("<h3>隐私政策</h3>") < 0);
 
         QuanxianSettingActivity permissions = tap(settings.findViewById(R.id.btQuanxian));
         WebView portal = ((NormalInfoActivity1) tap(permissions.findViewById(R.id.mQxsz))).findViewById(R.id.tvContent);

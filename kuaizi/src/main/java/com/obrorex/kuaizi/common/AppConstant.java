@@ -19,6 +19,7 @@ public class AppConstant {
     public static String QRCODE = System.getProperty("kuaizi.qrcode", SERVER);
     public static String CONTENT = System.getProperty("kuaizi.content", SERVER);
     public static String PORTAL = System.getProperty("kuaizi.portal", SERVER);
+    public static String REPORTS = System.getProperty("kuaizi.reports", SERVER);
 
     /** Logs the requests' and the track's decoded text. */
     public static boolean debuggable = false;

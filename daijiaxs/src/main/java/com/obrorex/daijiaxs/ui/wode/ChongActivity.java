@@ -30,7 +30,6 @@ import com.obrorex.daijiaxs.hao.http.api.chongzhi;
 import com.obrorex.daijiaxs.hao.http.api.gerenzhongxin;
 import com.obrorex.daijiaxs.hao.http.api.jine;
 import com.obrorex.daijiaxs.hao.http.model.HttpData;
-import com.obrorex.daijiaxs.ui.mainFragment.HomeFragment;
 import com.flyco.roundview.RoundTextView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -452,10 +451,7 @@ public final class ChongActivity extends BaseActivity {
                                     request.nonceStr = mainnoncestr;
                                     request.timeStamp = maintimestamp;
                                     request.sign = mainsign;
-                                    // without the WeChat app nothing is sent, and the check says so
-                                    if (HomeFragment.isWxAppInstalled(ChongActivity.this)) {
-                                        api.sendReq(request);
-                                    }
+                                    api.sendReq(request);
                                 } else if (payway == 1) {
 
                                     String dataStr = jsonObject.getString("data");

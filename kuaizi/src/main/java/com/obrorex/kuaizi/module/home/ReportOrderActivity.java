@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.common.AppConstant;
 import com.obrorex.kuaizi.event.LocationEvent;
 import com.obrorex.kuaizi.manager.DriverLocationManager;
 import com.obrorex.kuaizi.net.Api;
@@ -138,7 +139,7 @@ public class ReportOrderActivity extends ToolbarActivity {
                             if (list.size() > 0) {
                                 mMoshi.setText(list.get(0).getShoufei() + "");
                                 moshiid = list.get(0).getId();
-                                url = "https://reports.example/" + list.get(0).getBaodanma();
+                                url = AppConstant.REPORTS + list.get(0).getBaodanma();
                             }
                         }
 
@@ -174,7 +175,7 @@ public class ReportOrderActivity extends ToolbarActivity {
                             selectedIndex = options1;
                             mMoshi.setText(list2.get(options1) + "");
                             moshiid = list.get(options1).getId();
-                            url = "https://reports.example/" + list.get(options1).getBaodanma();
+                            url = AppConstant.REPORTS + list.get(options1).getBaodanma();
                         }
                     })
                             .setCancelText("取消")
@@ -223,7 +224,7 @@ public class ReportOrderActivity extends ToolbarActivity {
                                         selectedIndex = options1;
                                         mMoshi.setText(list2.get(options1) + "");
                                         moshiid = list.get(options1).getId();
-                                        url = "https://reports.example/" + list.get(options1).getBaodanma();
+                                        url = AppConstant.REPORTS + list.get(options1).getBaodanma();
                                     }
                                 })
                                         .setCancelText("取消")
@@ -289,7 +290,7 @@ public class ReportOrderActivity extends ToolbarActivity {
                     if (list2.size() > 0) {
                         mMoshi.setText(list.get(0).getShoufei() + "");
                         moshiid = list.get(0).getId();
-                        url = "https://reports.example/" + list.get(0).getBaodanma();
+                        url = AppConstant.REPORTS + list.get(0).getBaodanma();
                     }
                 } else {
                     ToastUtils.toast(response.getMsg());

@@ -1,5 +1,6 @@
 /* Stand-in for the AMap location SDK's client: hands on to Android's LocationManager (GPS provider) and
- * delivers each fix as an AMapLocation to the listeners on the main thread. */
+ * delivers each fix as an AMapLocation to the listeners on the main thread; a mock provider's fix only
+ * while the option allows mock locations. */
 package com.amap.api.location;
 
 import android.annotation.SuppressLint;
@@ -112,7 +113,7 @@ public class AMapLocationClient {
     }
 
     private void deliver(Location fix) {
-        if (!started) {
+        if (!started || fix.isFromMockProvider() && !option.mockEnable) {
             return;
         }
         if (option.onceLocation) {

@@ -1,4 +1,4 @@
-/* Stand-in for the AMap location SDK's request options. Only the interval and the one-shot flag change what the Android LocationManager is asked for; the other setters are switches the GPS provider has no use for. */
+/* Stand-in for the AMap location SDK's request options. Only the interval and the one-shot flag change what the Android LocationManager is asked for, and the mock flag which fixes the client passes on; the other setters are switches the GPS provider has no use for. */
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -8,6 +8,7 @@ public class AMapLocationClientOption {
 
     long interval = 2000;
     boolean onceLocation;
+    boolean mockEnable = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         return this;
@@ -39,6 +40,7 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setMockEnable(boolean mockEnable) {
+        this.mockEnable = mockEnable;
         return this;
     }
 }

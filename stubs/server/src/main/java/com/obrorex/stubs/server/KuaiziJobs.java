@@ -24,9 +24,6 @@ import static com.obrorex.stubs.server.Web.raw;
 
 public class KuaiziJobs {
 
-    /** The version of the app as built (its manifest's versionName): the newest there is. */
-    static final String VERSION = "1.0.0";
-
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Paths whose answers the older app reads as they are. */
@@ -174,13 +171,13 @@ public class KuaiziJobs {
             }
             return ok(m("head", d.head_img, "nickname", d.nickname, "date", days));
         });
-        // pricing rules a reported order can take, with the path of the QR a customer scans
+        // pricing rules a reported order can take, with the path of the QR picture a customer scans
         w.on("api/baodan/index", r -> {
             Driver d = r.me();
             List<Object> out = new ArrayList<>();
             for (State.Plan p : s.plans) {
                 if (!p.yikou) {
-                    out.add(m("id", p.id, "name", p.shoufei, "shoufei", p.shoufei, "baodanma", "baodan/scan?did=" + d.uid + "&form=" + p.id));
+                    out.add(m("id", p.id, "name", p.shoufei, "shoufei", p.shoufei, "baodanma", "baodan/code?did=" + d.uid + "&form=" + p.id));
                 }
             }
             return ok(m("form", out));
@@ -192,7 +189,8 @@ public class KuaiziJobs {
             Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) report.run(r)).get("data");
             return ok("报单成功", m("id", data.get("id")));
         });
-        w.on("api/mesg/banben", r -> raw("", m("andro", VERSION, "andro_open", "0", "andro_url", "", "url", "", "hh", "")));
+        w.on("api/mesg/banben", r -> raw("", m("andro", s.release.getOrDefault("andro", ""), "andro_open",
+                s.release.getOrDefault("andro_open", "0"), "andro_url", s.release.getOrDefault("andro_url", ""), "url", "", "hh", "")));
         w.on("api/contenthwu/jiaocheng", r -> {
             String html = s.content.get("-5");
             return raw("", m("jiaocheng", List.of(m("title", "权限设置教程", "content", html == null ? "" : html))));

@@ -26,6 +26,9 @@ public class Main {
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
+    /** The running backend's state, for the tests that run it in their JVM. */
+    public static State state;
+
     public static synchronized void log(String line) {
         System.out.println(new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()) + " " + line);
     }
@@ -61,6 +64,7 @@ public class Main {
 
         Push push = new Push(state, new InetSocketAddress(host, wsPort));
         state.push = push;
+        Main.state = state;
         push.start();
 
         Web web = new Web(state, new InetSocketAddress(host, port));

@@ -1,7 +1,7 @@
 /*
  * Part of the local stand-in for the apps' backend (stubs/server): the money jobs and the lists
- * built from them. Settling an order (cash, customer balance, or outside channels that wait for
- * /stub/customer_paid), write-off codes, the wallet (balance, statements, top-ups, withdrawals,
+ * built from them. Settling an order (cash, customer balance; outside channels stay unpaid),
+ * write-off codes, the wallet (balance, statements, top-ups, withdrawals,
  * collection QR), expense claims, leave requests, rankings and statistics, the team, referrals,
  * points and the crown, the drivers' promotion QR codes.
  */
@@ -88,33 +88,11 @@ public class MoneyJobs {
             }
             return ok(out);
         });
-        // the outside channel's payment page for the QR the app shows; paying is /stub/customer_paid
+        // the outside channel's payment page for the QR the app shows; no payment arrives here
         w.on("stub/pay", r -> {
             Order o = s.order(r.s("order_id"));
             return o == null ? "<p>订单不存在</p>" : "<p>订单 " + o.order_id + "：" + (o.paid ? "已支付 " : "待支付 ")
                     + fmt2(o.shifu()) + " 元</p>";
-        });
-        w.on("stub/customer_paid", r -> {
-            if (!r.s("recharge_id").isEmpty()) {
-                for (State.Recharge rc : s.recharges) {
-                    if (String.valueOf(rc.id).equals(r.s("recharge_id")) && !rc.paid) {
-                        rc.paid = true;
-                        s.move(rc.uid, rc.money, 8, "在线充值(" + (rc.style.equals("8") ? "微信" : "支付宝") + ")", 0);
-                        return ok("已充值", m("uid", rc.uid, "money", fmt2(rc.money)));
-                    }
-                }
-                throw new Fail(201, "充值单不存在或已支付");
-            }
-            Order o = s.order(r.s("order_id"));
-            if (o == null) throw new Fail(201, "订单不存在");
-            if (o.paid) throw new Fail(205, "订单已支付");
-            if (!State.unpaid(o)) throw new Fail(201, "订单未结束");
-            double due = o.shifu();
-            s.settle(o, o.pay_style.isEmpty() || o.pay_style.equals("2") || o.pay_style.equals("3") ? "1" : o.pay_style);
-            if (s.push != null) {
-                s.push.send(o.siji_uid, Main.GSON.toJson(m("msg", "乘客已支付", "order_id", String.valueOf(o.id))));
-            }
-            return ok("已支付", m("order_id", o.id, "shifu", fmt2(due)));
         });
 
         // wallet
@@ -132,7 +110,7 @@ public class MoneyJobs {
             rc.style = r.s("style").equals("8") ? "8" : "7";
             rc.time = now();
             s.recharges.add(rc);
-            Main.log("[pay] top-up " + rc.id + " of " + fmt2(rc.money) + " waits: POST /stub/customer_paid recharge_id=" + rc.id);
+            Main.log("[pay] top-up " + rc.id + " of " + fmt2(rc.money) + " waits for the payment");
             Object pay = rc.style.equals("8")
                     ? Main.GSON.toJson(m("appid", "stub", "partnerid", "stub", "prepayid", "recharge" + rc.id,
                     "package", "Sign=WXPay", "noncestr", String.valueOf(rc.id), "timestamp", String.valueOf(now()), "sign", "stub"))
@@ -456,7 +434,7 @@ public class MoneyJobs {
             s.addPoints(d.uid, -cost, "兑换皇冠" + days + "天");
             d.huang_state = 1;
             d.huang_start = r.s("start").isEmpty() ? State.day(now()) : r.s("start");
-            d.huang_end = r.s("end").isEmpty() ? State.day(now() + days * 86400L) : r.s("end");
+            d.huang_end = State.day(State.parseDay(d.huang_start) + days * 86400L);
             return ok("兑换成功，皇冠有效期至" + d.huang_end, null);
         });
         // 1 earned, 2 spent
@@ -513,7 +491,7 @@ public class MoneyJobs {
 
     /**
      * The driver collects: the extra fees are added, then cash (2) and the customer's balance (3)
-     * settle at once; WeChat (1) and Alipay (4) give the QR, and the order waits (待支付) for /stub/customer_paid.
+     * settle at once; WeChat (1) and Alipay (4) give the QR, and the order waits (待支付) for the customer's payment.
      */
     private static Map<String, Object> pay(State s, Web.Req r) {
         Order o = unpaid(s, r, true);
@@ -546,7 +524,7 @@ public class MoneyJobs {
                 url = s.httpBase + "stub/pay?order_id=" + o.id;
                 msg = "等待客户支付";
                 Main.log("[pay] order " + o.id + " waits for the customer to pay " + fmt2(o.shifu())
-                        + " by " + State.payName(style) + ": POST /stub/customer_paid order_id=" + o.id);
+                        + " by " + State.payName(style));
                 break;
             default:
                 throw new Fail(201, "请选择收款方式");

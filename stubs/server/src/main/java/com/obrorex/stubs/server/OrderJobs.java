@@ -425,7 +425,7 @@ public class OrderJobs {
                 Driver d = s.driver(x.siji_uid);
                 if (d == null) continue;
                 out.add(m("account", d.mobile, "head_img", d.head_img, "jialing", String.valueOf(d.jialing),
-                        "nicheng", d.nicheng, "nickname", d.nickname, "number", d.gonghao, "state", x.state));
+                        "nicheng", d.nicheng, "nickname", d.nickname, "number", String.valueOf(finished(s, d)), "state", x.state));
             }
             return ok(m("order", out));
         });

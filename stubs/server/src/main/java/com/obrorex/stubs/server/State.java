@@ -159,7 +159,7 @@ public class State {
         public long time;
     }
 
-    /** A top-up through Alipay or WeChat; it waits until the stand-in is told it was paid. */
+    /** A top-up through Alipay or WeChat; no payment service answers here, so it stays unpaid. */
     public static class Recharge {
         public int id, uid;
         public double money;
@@ -224,6 +224,8 @@ public class State {
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     /** H5 pages by the app's page id */
     public Map<String, String> content;
+    /** kuaizi's released version: andro (its name), andro_open (1: the update is forced), andro_url */
+    public Map<String, String> release;
 
     /** SMS codes by phone: {code, expiry in ms} */
     public transient Map<String, Object[]> sms = new HashMap<>();
@@ -258,6 +260,7 @@ public class State {
         if (s.cancel_reasons == null) s.cancel_reasons = new ArrayList<>();
         if (s.badges == null) s.badges = new ArrayList<>();
         if (s.content == null) s.content = new HashMap<>();
+        if (s.release == null) s.release = new HashMap<>();
         // times in the data file that are 0 or below count from now (-86400 = a day ago)
         for (Driver d : s.drivers) d.create_time = s.rel(d.create_time);
         for (Customer c : s.customers) c.create_time = s.rel(c.create_time);
