@@ -208,8 +208,12 @@ public class CurrentOrderTest extends BackendTest {
     /** The screen opened again, as after the driver left it, once it shows the order's state. */
     private ActivityController<CurrentOrderActivity> reopen(ActivityController<CurrentOrderActivity> order) {
         order.pause().stop().destroy();
+        int loads = backendLog().split("/Index/dangq \\{", -1).length;
         ActivityController<CurrentOrderActivity> again = screen(CurrentOrderActivity.class, new Intent(app, CurrentOrderActivity.class));
-        waitUntil(() -> text(again.get(), R.id.mStartFuwu).startsWith("点击"));
+        // the screen loads the order as it is made and again as it shows: the driver acts once both answers are in
+        waitUntil(() -> backendLog().split("/Index/dangq \\{", -1).length >= loads + 2);
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > answered && text(again.get(), R.id.mStartFuwu).startsWith("点击"));
         return again;
     }
 

@@ -99,7 +99,7 @@ public class LoginTest extends BackendTest {
 
         // home: the orders waiting in the hall
         TextView hall = main.findFragment(HomeFragment.class).getView().findViewById(R.id.tv_daiqiang);
-        waitUntil(() -> hall.getVisibility() == View.VISIBLE);
+        waitUntil(() -> hall.getVisibility() == View.VISIBLE && hall.length() > 0);
         assertEquals("2", hall.getText().toString());
 
         // me: the driver's profile

@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.obrorex.daijiaxs.config.Shuju;
 import com.obrorex.daijiaxs.daijia.event.GaodeEvent;
 import com.obrorex.daijiaxs.hao.adapter.VacateHistoryAdapter;
 import com.obrorex.daijiaxs.hao.http.api.jiedan;
@@ -50,8 +52,8 @@ import java.util.regex.Pattern;
 public class RecordsTest extends BackendTest {
 
     @Test
-    public void historyReplaysTheTrackOfAnOrderDrivenInThisRun() throws Exception {
-        View me = meTab(logIn("13800000001"));
+    public void historyReplaysTheTracksOfOrdersDrivenBeforeTheAppStarted() throws Exception {
+        open(logIn("13800000001"));
         // the order as the current-order screen drives it: the backend's steps, the track service gathering GPS
         Matcher posted = Pattern.compile("\"id\":(\\d+)").matcher(stub("stub/push_order",
                 "hall=1&start=凤起路&end=西湖文化广场&qijing=120.1627,30.2743&zhongjing=120.1638,30.2779"));
@@ -59,6 +61,8 @@ public class RecordsTest extends BackendTest {
         String id = posted.group(1);
         send(new jiedan(id, "1"));
         send(new startFuwu(id, "120.1627,30.2743", "", "凤起路"));
+        // the app's process began with this driver: it has yet to find the driver's terminal (Robolectric keeps statics)
+        Shuju.terminalId = null;
         TrackTools.isGatherRunning = false;
         EventBus.getDefault().post(new GaodeEvent(3, 0));
         waitUntil(() -> TrackTools.isGatherRunning);
@@ -73,18 +77,24 @@ public class RecordsTest extends BackendTest {
         EventBus.getDefault().post(new GaodeEvent(2, 0));
         EventBus.getDefault().post(new GaodeEvent(4, 0));
 
+        // a new process: the app's statics start at their defaults, its track client among them, then the application starts
+        TrackTools.aMapTrackClient = null;
+        Shuju.terminalId = null;
+        app.onCreate();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        View me = meTab(nextStarted());
         DingdanActivity history = tap(me.findViewById(R.id.mPingtaidingdan));
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals("凤起路 → 西湖文化广场", rowText(rows, 0, R.id.mStart) + " → " + rowText(rows, 0, R.id.mEnd));
         OrderDetailActivity detail = tap(row(rows, 0).findViewById(R.id.mBack));
         waitUntil(() -> "里程:0.4公里".contentEquals(((TextView) detail.findViewById(R.id.mLicheng)).getText()));
+        assertEquals("30.2743,120.1627 30.2779,120.1638", ends(tap(detail.findViewById(R.id.mGuiji))));
 
-        GuijiActivity track = tap(detail.findViewById(R.id.mGuiji));
-        List<Marker> ends = ((MapView) track.findViewById(R.id.map)).getMap().getMapScreenMarkers();
-        waitUntil(() -> ends.size() == 2);
-        assertEquals("30.2743,120.1627 30.2779,120.1638", ends.get(0).getPosition().latitude + "," + ends.get(0).getPosition().longitude
-                + " " + ends.get(1).getPosition().latitude + "," + ends.get(1).getPosition().longitude);
+        // an order of the seed, from 黄龙体育中心 to 西溪湿地 along its route
+        OrderDetailActivity seeded = tap(rowStarting(rows, "黄龙体育中心").findViewById(R.id.mBack));
+        waitUntil(() -> "里程:9.6公里".contentEquals(((TextView) seeded.findViewById(R.id.mLicheng)).getText()));
+        assertEquals("30.2694,120.1356 30.27,120.0627", ends(tap(seeded.findViewById(R.id.mGuiji))));
 
         // the orders turned down and those cancelled come from the backend too
         history.findViewById(R.id.nJvjue).performClick();
@@ -159,6 +169,15 @@ public class RecordsTest extends BackendTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The start and end that the track screen marks, once the track service has answered. */
+    private static String ends(GuijiActivity track) {
+        AMap map = ((MapView) track.findViewById(R.id.map)).getMap();
+        waitUntil(() -> map.getMapScreenMarkers().size() == 2);
+        List<Marker> ends = map.getMapScreenMarkers();
+        return ends.get(0).getPosition().latitude + "," + ends.get(0).getPosition().longitude
+                + " " + ends.get(1).getPosition().latitude + "," + ends.get(1).getPosition().longitude;
+    }
 
     static View rowStarting(RecyclerView rows, String start) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {

@@ -1,33 +1,29 @@
 package com.obrorex.kuaizi;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.obrorex.kuaizi.cache.UserCache;
 import com.obrorex.kuaizi.module.home.TrackHistoryActivity;
 import com.obrorex.kuaizi.module.mine.OrderHistoryActivity;
 import com.obrorex.kuaizi.module.order.OrderCancelDetailActivity;
 import com.obrorex.kuaizi.module.order.OrderFinishDetailActivity;
 import com.obrorex.kuaizi.utils.TrackManager;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 /** The driver's orders from the personal centre: finished ones with their details and track, turned down, cancelled. */
@@ -37,22 +33,7 @@ public class RecordsTest extends BackendTest {
     @Test
     public void finishedOrderShowsItsDetailsAndTrack() throws Exception {
         Intent main = logIn("13800000003");
-        // the track of order 3146 as the app's services gathered it while it was served: the track service
-        // started for the order, and the phone's GPS fixes from the start of the service to its end
-        JSONObject order = postJson("api/Index/order_xiang", "uid=1003&token=" + UserCache.getInstance().getToken() + "&id=3146")
-                .getJSONObject("data").getJSONObject("data");
-        long start = order.getLong("fuwu_time") * 1000, end = order.getLong("order_finish") * 1000;
         newTrackManager();
-        TrackManager.getInstance().startRecordTrack("3146");
-        shadowOf(Looper.getMainLooper()).idle();
-        double[][] ride = {{30.2800, 120.1200}, {30.2780, 120.1400}, {30.2743, 120.1627}};
-        for (int i = 0; i < ride.length; i++) {
-            // a fix each time the track service's gathering interval has passed
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            moveTo(ride[i][0], ride[i][1], start + (end - start) * (i + 1) / (ride.length + 1));
-        }
-        TrackManager.getInstance().close();
-
         OrderHistoryActivity history = tap(me(main).findViewById(R.id.btOrder));
         RecyclerView rows = list(history, 0);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
@@ -67,9 +48,11 @@ public class RecordsTest extends BackendTest {
         assertEquals("合计费用：60.00 共计11.0km 合计时间：00:28:20", headerText(lines, R.id.tvFeiyong) + " "
                 + headerText(lines, R.id.tvLicheng) + " " + headerText(lines, R.id.tvTotalTime));
 
+        // the track that the track service keeps of the seed's order, along its route from start to end
         TrackHistoryActivity track = tap(row(lines, 0).findViewById(R.id.btRoute));
-        List<Marker> ends = ((MapView) track.findViewById(R.id.map)).getMap().getMapScreenMarkers();
-        waitUntil(() -> ends.size() == 2);
+        AMap map = ((MapView) track.findViewById(R.id.map)).getMap();
+        waitUntil(() -> map.getMapScreenMarkers().size() == 2);
+        List<Marker> ends = map.getMapScreenMarkers();
         assertEquals("30.28,120.12 30.2743,120.1627", ends.get(0).getPosition().latitude + "," + ends.get(0).getPosition().longitude
                 + " " + ends.get(1).getPosition().latitude + "," + ends.get(1).getPosition().longitude);
         assertEquals("60.00 11.0", ((TextView) track.findViewById(R.id.tvFee)).getText() + " "

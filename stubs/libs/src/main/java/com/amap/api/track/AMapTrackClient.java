@@ -1,4 +1,5 @@
-/* Stand-in for the AMap track SDK's client (猎鹰 track service): answers from the in-memory TrackService, on the main thread. */
+/* Stand-in for the AMap track SDK's client (猎鹰 track service): asks the backend's track service through TrackService
+ * off the main thread, and answers on the main thread. */
 package com.amap.api.track;
 
 import android.app.NotificationManager;
@@ -26,20 +27,20 @@ import com.amap.api.track.query.model.QueryTrackResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * Terminals are created and looked up by name, tracks created, points gathered from the device's GPS while the
- * service runs and gathering is on, and history, track and distance queries answered from those points with
- * their great-circle lengths, paged as asked. Query codes: 10000 OK, 20009 terminal name taken, 20100 no such
- * terminal. Life-cycle codes: 2001 bound, 2005 started, 2007 already started, 2004 start refused (no such
- * terminal), 2014 stopped, 2010 gathering, 2009 already gathering, 2013 gathering stopped, 2012 gathering was
- * not on, 2003 service not started, 1012 location updates refused.
+ * service runs and gathering is on, all kept by the backend, and history, track and distance queries answered
+ * from the points it hands back with their great-circle lengths, paged as asked. Query codes: 10000 OK, 20009
+ * terminal name taken, 20100 no such terminal, 1000 backend not reached (网络未连接). Life-cycle codes: 2001
+ * bound, 2005 started, 2007 already started, 2004 start refused (no such terminal, or the backend not reached),
+ * 2014 stopped, 2010 gathering, 2009 already gathering, 2013 gathering stopped, 2012 gathering was not on, 2003
+ * service not started, 1012 location updates refused.
  */
 public class AMapTrackClient {
-    private static final int OK = 10000;
-    private static final int TERMINAL_EXISTS = 20009;
-    private static final int NO_TERMINAL = 20100;
-
     final Context context;
     long gatherMillis = 2000;
     OnCustomAttributeListener attributeListener;
@@ -49,12 +50,12 @@ public class AMapTrackClient {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Seconds between gathered points, and between uploads (points are stored at once here). */
+    /** Seconds between gathered points, and between uploads (each point is sent at once here). */
     public void setInterval(int gatherSeconds, int packSeconds) {
         gatherMillis = gatherSeconds * 1000L;
     }
 
-    /** Size of the upload cache; points are stored at once here. */
+    /** Size of the upload cache; each point is sent at once here. */
     public void setCacheSize(int size) {
     }
 
@@ -71,16 +72,12 @@ public class AMapTrackClient {
         TrackService.trackId = trackId;
     }
 
+    /** The service runs at once; the backend then tells whether its terminal is there (else it stops again). */
     public void startTrack(TrackParam param, OnTrackLifecycleListener listener) {
-        TrackService.Terminal terminal = TrackService.byId(param.sid, param.tid);
-        if (terminal == null) {
-            post(() -> listener.onStartTrackCallback(2004, "terminal " + param.tid + " not found"));
-            return;
-        }
-        boolean already = TrackService.started == terminal;
+        boolean already = TrackService.runs(param);
         if (!already) {
             TrackService.stop();
-            TrackService.started = terminal;
+            TrackService.started = param;
             TrackService.context = context;
             if (param.notification != null) {
                 ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
@@ -88,12 +85,20 @@ public class AMapTrackClient {
             }
         }
         TrackService.trackId = param.trackId;
-        post(() -> {
-            if (!already) {
-                listener.onBindServiceCallback(2001, "service bound");
-            }
-            listener.onStartTrackCallback(already ? 2007 : 2005, already ? "service already started" : "service started");
-        });
+        ask("track/terminal", new Object[]{"sid", param.sid, "tid", param.tid}, found -> found.id("tid") != 0,
+                found -> {
+                    if (!found) {
+                        if (TrackService.runs(param)) {
+                            TrackService.stop();
+                        }
+                        listener.onStartTrackCallback(2004, "terminal " + param.tid + " not found or not reached");
+                        return;
+                    }
+                    if (!already) {
+                        listener.onBindServiceCallback(2001, "service bound");
+                    }
+                    listener.onStartTrackCallback(already ? 2007 : 2005, already ? "service already started" : "service started");
+                });
     }
 
     public void stopTrack(TrackParam param, OnTrackLifecycleListener listener) {
@@ -134,17 +139,8 @@ public class AMapTrackClient {
             paramError(listener, "terminal name is empty");
             return;
         }
-        TrackService.Terminal found = TrackService.byName(request.getSid(), request.getName());
-        final AddTerminalResponse response;
-        if (found != null) {
-            response = new AddTerminalResponse(TERMINAL_EXISTS, "TERMINAL_NAME_EXISTS", 0);
-        } else {
-            TrackService.Terminal created = new TrackService.Terminal(request.getSid(), TrackService.nextTid++,
-                    request.getName());
-            TrackService.terminals.add(created);
-            response = new AddTerminalResponse(OK, "OK", created.tid);
-        }
-        post(() -> listener.onCreateTerminalCallback(response));
+        ask("track/terminal/add", new Object[]{"sid", request.getSid(), "name", request.getName()},
+                a -> new AddTerminalResponse(a.code, a.msg, a.id("tid")), listener::onCreateTerminalCallback);
     }
 
     public void queryTerminal(QueryTerminalRequest request, OnTrackListener listener) {
@@ -152,62 +148,66 @@ public class AMapTrackClient {
             paramError(listener, "terminal name is empty");
             return;
         }
-        TrackService.Terminal found = TrackService.byName(request.getSid(), request.getName());
-        QueryTerminalResponse response = new QueryTerminalResponse(OK, "OK", found == null ? 0 : found.tid);
-        post(() -> listener.onQueryTerminalCallback(response));
+        ask("track/terminal", new Object[]{"sid", request.getSid(), "name", request.getName()},
+                a -> new QueryTerminalResponse(a.code, a.msg, a.id("tid")), listener::onQueryTerminalCallback);
     }
 
     public void addTrack(AddTrackRequest request, OnTrackListener listener) {
-        TrackService.Terminal terminal = TrackService.byId(request.getSid(), request.getTid());
-        AddTrackResponse response = terminal == null ? new AddTrackResponse(NO_TERMINAL, "TERMINAL_NOT_EXIST", 0)
-                : new AddTrackResponse(OK, "OK", TrackService.addTrack(terminal));
-        post(() -> listener.onAddTrackCallback(response));
+        ask("track/add", new Object[]{"sid", request.getSid(), "tid", request.getTid()},
+                a -> new AddTrackResponse(a.code, a.msg, a.id("trid")), listener::onAddTrackCallback);
     }
 
     /** All points of the terminal in the span: their count and length, and the asked page of them. */
     public void queryHistoryTrack(HistoryTrackRequest request, OnTrackListener listener) {
-        TrackService.Terminal terminal = TrackService.byId(request.getSid(), request.getTid());
-        final HistoryTrackResponse response;
-        if (terminal == null) {
-            response = new HistoryTrackResponse(NO_TERMINAL, "TERMINAL_NOT_EXIST", new HistoryTrack(0, 0, new ArrayList<>()));
-        } else {
-            List<Point> points = TrackService.points(terminal, -1, request.getStartTime(), request.getEndTime());
-            response = new HistoryTrackResponse(OK, "OK", new HistoryTrack(points.size(),
-                    TrackService.length(points), TrackService.page(points, request.getPage(), request.getPageSize())));
-        }
-        post(() -> listener.onHistoryTrackCallback(response));
+        ask("track/points", span(request.getSid(), request.getTid(), -1, request.getStartTime(), request.getEndTime()), a -> {
+            Map<Long, List<Point>> tracks = TrackService.tracks(a);
+            if (tracks == null) {
+                return new HistoryTrackResponse(a.code, a.msg, new HistoryTrack(0, 0, new ArrayList<>()));
+            }
+            List<Point> points = TrackService.merged(tracks);
+            return new HistoryTrackResponse(a.code, a.msg, new HistoryTrack(points.size(), TrackService.length(points),
+                    TrackService.page(points, request.getPage(), request.getPageSize())));
+        }, listener::onHistoryTrackCallback);
     }
 
     /** The tracks (one, or all for trid -1) with points in the span, each with its length and the asked page. */
     public void queryTerminalTrack(QueryTrackRequest request, OnTrackListener listener) {
-        TrackService.Terminal terminal = TrackService.byId(request.getSid(), request.getTid());
-        final QueryTrackResponse response;
-        if (terminal == null) {
-            response = new QueryTrackResponse(NO_TERMINAL, "TERMINAL_NOT_EXIST", new ArrayList<>());
-        } else {
-            List<Track> tracks = new ArrayList<>();
-            for (long trid : terminal.points.keySet()) {
-                if (trid == 0 || (request.getTrid() != -1 && trid != request.getTrid())) {
-                    continue;
-                }
-                List<Point> points = TrackService.points(terminal, trid, request.getStartTime(), request.getEndTime());
-                if (!points.isEmpty()) {
-                    tracks.add(new Track(trid, TrackService.length(points),
-                            TrackService.page(points, request.getPage(), request.getPageSize())));
+        ask("track/points", span(request.getSid(), request.getTid(), request.getTrid(), request.getStartTime(),
+                request.getEndTime()), a -> {
+            Map<Long, List<Point>> tracks = TrackService.tracks(a);
+            if (tracks == null) {
+                return new QueryTrackResponse(a.code, a.msg, new ArrayList<>());
+            }
+            List<Track> found = new ArrayList<>();
+            for (Map.Entry<Long, List<Point>> track : tracks.entrySet()) {
+                if (track.getKey() != 0) {
+                    found.add(new Track(track.getKey(), TrackService.length(track.getValue()),
+                            TrackService.page(track.getValue(), request.getPage(), request.getPageSize())));
                 }
             }
-            response = new QueryTrackResponse(OK, "OK", tracks);
-        }
-        post(() -> listener.onQueryTrackCallback(response));
+            return new QueryTrackResponse(a.code, a.msg, found);
+        }, listener::onQueryTrackCallback);
     }
 
     /** Metres covered in the span, on the track or (trid -1) by all points of the terminal. */
     public void queryDistance(DistanceRequest request, OnTrackListener listener) {
-        TrackService.Terminal terminal = TrackService.byId(request.getSid(), request.getTid());
-        DistanceResponse response = terminal == null ? new DistanceResponse(NO_TERMINAL, "TERMINAL_NOT_EXIST", 0)
-                : new DistanceResponse(OK, "OK", TrackService.length(TrackService.points(terminal,
-                request.getTrid(), request.getStartTime(), request.getEndTime())));
-        post(() -> listener.onDistanceCallback(response));
+        ask("track/points", span(request.getSid(), request.getTid(), request.getTrid(), request.getStartTime(),
+                request.getEndTime()), a -> {
+            Map<Long, List<Point>> tracks = TrackService.tracks(a);
+            return new DistanceResponse(a.code, a.msg, tracks == null ? 0 : TrackService.length(TrackService.merged(tracks)));
+        }, listener::onDistanceCallback);
+    }
+
+    private static Object[] span(long sid, long tid, long trid, long start, long end) {
+        return new Object[]{"sid", sid, "tid", tid, "trid", trid, "starttime", start, "endtime", end};
+    }
+
+    /** Asks the backend off the main thread, then hands the response made of its answer to the callback on it. */
+    private <T> void ask(String path, Object[] form, Function<TrackService.Answer, T> response, Consumer<T> callback) {
+        TrackService.ask(() -> {
+            T answer = response.apply(TrackService.call(path, form));
+            post(() -> callback.accept(answer));
+        });
     }
 
     private void paramError(OnTrackListener listener, String message) {

@@ -1,6 +1,8 @@
-/* Part of the AMap track SDK stand-in: the process-wide track service. It holds the terminals, their tracks and
- * their points in memory, and while gathering it turns the device's GPS fixes (Android's LocationManager) into
- * points of the started terminal, on the current track (0: no track). */
+/* Part of the AMap track SDK stand-in: the process-wide track service. The terminals, their tracks and their points
+ * are kept by the backend's track service (stubs/server, routes track/...), found through the setting
+ * amap.track.server (default http://localhost:8686/), which it asks off the main thread, one request after the
+ * other. While gathering it turns the device's GPS fixes (Android's LocationManager) into points that it sends to
+ * the started terminal, on the current track (0: no track). */
 package com.amap.api.track;
 
 import android.annotation.SuppressLint;
@@ -13,6 +15,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.amap.api.track.query.entity.Point;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,29 +26,26 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 final class TrackService {
     static final int NOTIFICATION_ID = 0x7a3c;
+    static final int OK = 10000;
+    /** The backend could not be reached. */
+    static final int NETWORK = 1000;
 
-    static final class Terminal {
-        final long sid;
-        final long tid;
-        final String name;
-        /** Points by track id; 0 holds those gathered without a track. */
-        final Map<Long, List<Point>> points = new LinkedHashMap<>();
+    static final String SERVER = System.getProperty("amap.track.server", "http://localhost:8686/");
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor();
+    static final Gson GSON = new Gson();
 
-        Terminal(long sid, long tid, String name) {
-            this.sid = sid;
-            this.tid = tid;
-            this.name = name;
-        }
-    }
-
-    static final List<Terminal> terminals = new ArrayList<>();
-    static long nextTid = 1;
-    static long nextTrid = 1;
-
-    static Terminal started;
+    static TrackParam started;
     static long trackId;
     static AMapTrackClient gatherer;
     static Context context;
@@ -50,45 +53,71 @@ final class TrackService {
     private TrackService() {
     }
 
-    static Terminal byName(long sid, String name) {
-        for (Terminal t : terminals) {
-            if (t.sid == sid && t.name.equals(name)) {
-                return t;
-            }
+    /** An answer of the backend: OK with its data, or its failure's code and message. */
+    static final class Answer {
+        final int code;
+        final String msg;
+        final JsonElement data;
+
+        Answer(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
         }
-        return null;
+
+        boolean ok() {
+            return code == OK;
+        }
+
+        long id(String key) {
+            return ok() ? data.getAsJsonObject().get(key).getAsLong() : 0;
+        }
     }
 
-    static Terminal byId(long sid, long tid) {
-        for (Terminal t : terminals) {
-            if (t.sid == sid && t.tid == tid) {
-                return t;
-            }
-        }
-        return null;
+    /** Runs the request off the main thread, after those asked before it. */
+    static void ask(Runnable request) {
+        REQUESTS.execute(request);
     }
 
-    static long addTrack(Terminal t) {
-        long trid = nextTrid++;
-        t.points.put(trid, new ArrayList<>());
-        return trid;
+    /** Posts the form (names and values in turn) to the backend's path; call it from ask. */
+    static Answer call(String path, Object... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) {
+            body.add(String.valueOf(form[i]), String.valueOf(form[i + 1]));
+        }
+        try (Response response = HTTP.newCall(new Request.Builder().url(SERVER + path).post(body.build()).build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            int code = answer.get("code").getAsInt();
+            return new Answer(code == 200 ? OK : code, code == 200 ? "OK" : answer.get("msg").getAsString(), answer.get("data"));
+        } catch (Exception e) {
+            return new Answer(NETWORK, "网络未连接", null);
+        }
     }
 
-    /** Copies of the terminal's points on the track (every point when trid is -1) in [start, end], by time. */
-    static List<Point> points(Terminal t, long trid, long start, long end) {
-        List<Point> result = new ArrayList<>();
-        for (Map.Entry<Long, List<Point>> e : t.points.entrySet()) {
-            if (trid != -1 && e.getKey() != trid) {
-                continue;
-            }
-            for (Point p : e.getValue()) {
-                if (p.getTime() >= start && p.getTime() <= end) {
-                    result.add(copy(p));
-                }
-            }
+    /** The points of the terminal in [start, end] (ms) by track id, on one track or on each (trid -1); null on failure. */
+    static Map<Long, List<Point>> tracks(Answer answer) {
+        if (!answer.ok()) {
+            return null;
         }
-        Collections.sort(result, (a, b) -> Long.compare(a.getTime(), b.getTime()));
-        return result;
+        Map<Long, List<Point>> tracks = new LinkedHashMap<>();
+        for (JsonElement track : answer.data.getAsJsonArray()) {
+            List<Point> points = new ArrayList<>();
+            for (JsonElement p : track.getAsJsonObject().getAsJsonArray("points")) {
+                points.add(GSON.fromJson(p, Point.class));
+            }
+            tracks.put(track.getAsJsonObject().get("trid").getAsLong(), points);
+        }
+        return tracks;
+    }
+
+    /** All the points of the tracks, by time. */
+    static List<Point> merged(Map<Long, List<Point>> tracks) {
+        List<Point> all = new ArrayList<>();
+        for (List<Point> points : tracks.values()) {
+            all.addAll(points);
+        }
+        Collections.sort(all, (a, b) -> Long.compare(a.getTime(), b.getTime()));
+        return all;
     }
 
     /** Length in metres of the path through the points. */
@@ -111,19 +140,6 @@ final class TrackService {
         return new ArrayList<>(points.subList((int) from, (int) to));
     }
 
-    private static Point copy(Point p) {
-        Point c = new Point();
-        c.setLat(p.getLat());
-        c.setLng(p.getLng());
-        c.setSpeed(p.getSpeed());
-        c.setDirection(p.getDirection());
-        c.setAccuracy(p.getAccuracy());
-        c.setHeight(p.getHeight());
-        c.setTime(p.getTime());
-        c.setProps(new HashMap<>(p.getProps()));
-        return c;
-    }
-
     static final LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
@@ -141,12 +157,8 @@ final class TrackService {
             Map<String, String> props = gatherer.attributeListener != null
                     ? gatherer.attributeListener.onTrackAttributeCallback() : null;
             p.setProps(props != null ? new HashMap<>(props) : new HashMap<>());
-            List<Point> track = started.points.get(trackId);
-            if (track == null) {
-                track = new ArrayList<>();
-                started.points.put(trackId, track);
-            }
-            track.add(p);
+            long sid = started.sid, tid = started.tid, trid = trackId;
+            ask(() -> call("track/point", "sid", sid, "tid", tid, "trid", trid, "point", GSON.toJson(p)));
         }
 
         @Override
@@ -175,6 +187,11 @@ final class TrackService {
         }
         gatherer = client;
         return true;
+    }
+
+    /** Whether the service runs for the terminal of the parameters. */
+    static boolean runs(TrackParam param) {
+        return started != null && started.sid == param.sid && started.tid == param.tid;
     }
 
     static void stopGather() {

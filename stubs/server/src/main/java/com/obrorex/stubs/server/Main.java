@@ -68,6 +68,7 @@ public class Main {
         OrderJobs.register(web, state);
         MoneyJobs.register(web, state);
         KuaiziJobs.register(web, state);
+        TrackJobs.register(web, state);
         web.start();
         log("[start] HTTP " + state.httpBase + " WebSocket " + state.wsUrl + " tenant code " + state.company.code
                 + " (" + (data == null ? "built-in seed.json" : data) + ")");

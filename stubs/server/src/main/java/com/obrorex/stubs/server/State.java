@@ -102,6 +102,8 @@ public class State {
         public List<Wait> dengdai = new ArrayList<>();
         public Set<Integer> rejected = new HashSet<>();
         public List<String> track = new ArrayList<>();
+        /** The way driven between qijing and zhongjing ("lng,lat" turns), which a finished order's seeded track follows. */
+        public List<String> route = new ArrayList<>();
 
         public double total() {
             double t = money;
@@ -198,6 +200,20 @@ public class State {
         public boolean used;
     }
 
+    /** A terminal of the track service (a phone of a driver): its service, its name, its points by track id (0: none). */
+    public static class Terminal {
+        public long sid, tid;
+        public String name;
+        public Map<Long, List<TrackPoint>> tracks = new LinkedHashMap<>();
+    }
+
+    /** A gathered point: position, speed (m/s), bearing, accuracy (m), altitude, time (ms) and the app's attributes. */
+    public static class TrackPoint {
+        public double lat, lng, speed, direction, accuracy, height;
+        public long time;
+        public Map<String, String> props = new HashMap<>();
+    }
+
     public Company company;
     /** Further tenants, each with its own code, type and state; their other settings are the first one's. */
     public List<Company> companies;
@@ -224,6 +240,9 @@ public class State {
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     /** H5 pages by the app's page id */
     public Map<String, String> content;
+    /** The apps' track services: in each, a driver's terminal "user" + uid holds the finished orders' tracks. */
+    public List<Long> track_services;
+    public transient List<Terminal> terminals = new ArrayList<>();
 
     /** SMS codes by phone: {code, expiry in ms} */
     public transient Map<String, Object[]> sms = new HashMap<>();
@@ -232,6 +251,8 @@ public class State {
     public transient String httpBase, wsUrl;
     public transient int wsPort;
     private transient int seq = 1000;
+    /** Ids of terminals and tracks. */
+    private transient long trackSeq;
 
     public static State load(InputStream in) {
         State s = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), State.class);
@@ -277,7 +298,14 @@ public class State {
             if (o.dengdai == null) o.dengdai = new ArrayList<>();
             if (o.rejected == null) o.rejected = new HashSet<>();
             if (o.track == null) o.track = new ArrayList<>();
+            if (o.route == null) o.route = new ArrayList<>();
             s.seq = Math.max(s.seq, o.id);
+        }
+        s.terminals = new ArrayList<>();
+        if (s.track_services == null) s.track_services = new ArrayList<>();
+        for (Order o : s.orders) {
+            if (o.siji_uid == 0 || o.fuwu_time == 0 || o.order_finish <= o.fuwu_time) continue;
+            for (long sid : s.track_services) s.seedTrack(s.terminal(sid, "user" + o.siji_uid, true), o);
         }
         for (Notice n : s.notices) {
             if (n.read == null) n.read = new HashSet<>();
@@ -369,6 +397,67 @@ public class State {
         orders.add(o);
         Main.log("[order] new order " + o.id + " " + start + " -> " + end);
         return o;
+    }
+
+    /** The service's terminal of this name; with create, a new one when there is none (else null). */
+    public Terminal terminal(long sid, String name, boolean create) {
+        for (Terminal t : terminals) {
+            if (t.sid == sid && t.name.equals(name)) return t;
+        }
+        if (!create) return null;
+        Terminal t = new Terminal();
+        t.sid = sid;
+        t.tid = ++trackSeq;
+        t.name = name;
+        terminals.add(t);
+        return t;
+    }
+
+    public Terminal terminal(long sid, long tid) {
+        for (Terminal t : terminals) {
+            if (t.sid == sid && t.tid == tid) return t;
+        }
+        return null;
+    }
+
+    /** A new track of the terminal: its id. */
+    public long addTrack(Terminal t) {
+        long trid = ++trackSeq;
+        t.tracks.put(trid, new ArrayList<>());
+        return trid;
+    }
+
+    /**
+     * The finished order's track as the driver's phone gathered it: along its start, route and end, a point at
+     * each turn and every 10 s between, at a steady speed over its service time, with the time of the phone's clock
+     * that the apps attach to each point (createTimes) and that their replays read.
+     */
+    private void seedTrack(Terminal t, Order o) {
+        List<String> way = new ArrayList<>(o.route);
+        way.add(0, o.qijing);
+        way.add(o.zhongjing);
+        double total = 0;
+        for (int i = 1; i < way.size(); i++) total += km(way.get(i - 1), way.get(i));
+        long span = (o.order_finish - o.fuwu_time) * 1000;
+        List<TrackPoint> points = t.tracks.get(addTrack(t));
+        double done = 0;
+        for (int i = 1; i <= way.size(); i++) {
+            double[] a = lngLat(way.get(i - 1)), b = i < way.size() ? lngLat(way.get(i)) : a;
+            double leg = i < way.size() ? km(way.get(i - 1), way.get(i)) : 0;
+            int steps = total == 0 ? 1 : (int) Math.max(1, Math.ceil(span * leg / total / 10000));
+            for (int k = 0; k < steps; k++) {
+                TrackPoint p = new TrackPoint();
+                p.lng = a[0] + (b[0] - a[0]) * k / steps;
+                p.lat = a[1] + (b[1] - a[1]) * k / steps;
+                p.time = i == way.size() ? o.order_finish * 1000
+                        : o.fuwu_time * 1000 + (total == 0 ? 0 : (long) (span * (done + leg * k / steps) / total));
+                p.speed = span == 0 ? 0 : total * 1000000 / span;
+                p.accuracy = 5;
+                p.props.put("createTimes", time(p.time / 1000));
+                points.add(p);
+            }
+            done += leg;
+        }
     }
 
     public Plan plan(int id) {
