@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obrorex.daijiaxs.hao.view.IrregularButton;
 import com.obrorex.daijiaxs.ui.wode.ChongActivity;
 import com.obrorex.daijiaxs.ui.wode.MingxiDetailActivity;
 import com.obrorex.daijiaxs.ui.wode.QianbaoActivity;
@@ -61,6 +63,29 @@ public class WalletTest extends BackendTest {
         // 53 in all, 43 of it paid in cash after the coupon: the wallet moved by 10 - 10.60 - 1
         assertEquals("53元", rowText(lines, 0, R.id.mMoney));
         assertEquals("-1.60", ((TextView) detail.findViewById(R.id.mMoney)).getText().toString());
+    }
+
+    @Test
+    public void typeOneWalletFiltersTheFundFlowByType() throws Exception {
+        QianbaoActivity wallet = tap(meTab(logIn("DJ8688", "13800000005")).findViewById(R.id.mMyqianbao));
+        RecyclerView rows = wallet.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        IrregularButton halves = wallet.findViewById(R.id.irr);
+        halves.layout(0, 0, 1000, 100);
+        halves.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 900, 50, 0));
+        // topped up 20 online, then asked to withdraw 20: newest first
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2 && rowText(rows, 0, R.id.tvType).startsWith("收益提现"));
+        assertEquals("在线充值(微信)/在线充值 + ¥20.00", rowText(rows, 1, R.id.tvType) + " " + rowText(rows, 1, R.id.c));
+
+        wallet.findViewById(R.id.btTradeType).performClick();
+        pick(ShadowDialog.getLatestDialog(), 4);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("在线充值(微信)/在线充值", rowText(rows, 0, R.id.tvType));
+
+        wallet.findViewById(R.id.btTradeType).performClick();
+        pick(ShadowDialog.getLatestDialog(), 0);
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
+        assertEquals("收益提现(审核中)/收益提现 - ¥20.00", rowText(rows, 0, R.id.tvType) + " " + rowText(rows, 0, R.id.c));
     }
 
     @Test

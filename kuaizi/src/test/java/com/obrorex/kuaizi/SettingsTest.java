@@ -18,7 +18,9 @@ import com.obrorex.kuaizi.module.mine.NormalInfoActivity;
 import com.obrorex.kuaizi.module.mine.QuanxianSettingActivity;
 import com.obrorex.kuaizi.module.mine.SettingActivity;
 import com.obrorex.kuaizi.module.mine.setting.ChangePhoneActivity;
+import com.obrorex.kuaizi.module.mine.setting.ChangePwdActivity;
 import com.obrorex.kuaizi.module.mine.setting.FeedBackActivity;
+import com.obrorex.stubs.server.Main;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,29 @@ public class SettingsTest extends BackendTest {
             postJson("api/mesg/sendyzm", me + "&state=2");
             postJson("api/center/genghuan", me + "&yzm=" + smsCode("13800000002", sent));
         }
+    }
+
+    @Test
+    public void passwordChangesWithTheCodeSentToTheDriversPhone() throws Exception {
+        SettingActivity settings = tap(me(logIn("13800000003")).findViewById(R.id.btSysSetting));
+        ChangePwdActivity change = tap(settings.findViewById(R.id.btChangePwd));
+        ((EditText) change.findViewById(R.id.etNewPwd)).setText("abc12345");
+        ((EditText) change.findViewById(R.id.etSurePwd)).setText("abc12345");
+        int sent = smsCodes("13800000003").size();
+        change.findViewById(R.id.btSendCode).performClick();
+        String code = smsCode("13800000003", sent);
+
+        // a wrong code is refused and the input stays
+        ((EditText) change.findViewById(R.id.etCode)).setText(code.equals("000000") ? "111111" : "000000");
+        change.findViewById(R.id.btCommit).performClick();
+        waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+
+        ((EditText) change.findViewById(R.id.etCode)).setText(code);
+        change.findViewById(R.id.btCommit).performClick();
+        waitUntil(change::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("abc12345", Main.state.driverByMobile("13800000003").password);
     }
 
     @Test

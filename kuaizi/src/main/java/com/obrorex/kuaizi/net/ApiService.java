@@ -315,4 +315,8 @@ public interface ApiService {
     //更换手机号
     @POST("center/genghuan")
     Observable<BaseResponse<Void>> changePhone(@QueryMap HashMap<String, Object> maps);
+
+    //修改密码
+    @POST("center/mima")
+    Observable<BaseResponse<Void>> changePwd(@QueryMap HashMap<String, Object> maps);
 }

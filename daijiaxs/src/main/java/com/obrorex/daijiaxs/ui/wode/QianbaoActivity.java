@@ -276,7 +276,7 @@ public final class QianbaoActivity extends BaseActivity {
 					});
 		} else {
 			EasyHttp.post(this)
-					.api(new xinzjmx(date, page + ""))
+					.api(new xinzjmx(date, page + "", currentType + ""))
 					.request(new HttpCallback<HttpData<xinzjmx.Bean>>(this) {
 						@Override
 						public void onSucceed(HttpData<xinzjmx.Bean> data) {

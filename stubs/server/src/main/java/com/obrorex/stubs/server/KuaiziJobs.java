@@ -112,6 +112,18 @@ public class KuaiziJobs {
             d.mobile = r.s("mobile");
             return ok("修改成功", null);
         });
+        // the password, with the code sent to the driver's own number
+        w.on("api/center/mima", r -> {
+            Driver d = r.me();
+            Object[] sent = s.sms.get(d.mobile);
+            if (sent == null || (long) sent[1] < System.currentTimeMillis() || !sent[0].equals(r.s("yzm"))) {
+                throw new Fail(201, "验证码错误或已过期");
+            }
+            s.sms.remove(d.mobile);
+            Main.log("[account] driver " + d.uid + " password changed");
+            d.password = r.s("password");
+            return ok("修改成功", null);
+        });
         // the position the app reports every few seconds while on duty
         w.on("api/Index/jingwei", r -> {
             Driver d = r.me();

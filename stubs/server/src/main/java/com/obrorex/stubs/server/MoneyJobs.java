@@ -180,7 +180,8 @@ public class MoneyJobs {
             Driver d = r.me();
             List<Object> out = new ArrayList<>();
             for (Move mv : moves(s, d, r.s("create_time"))) {
-                if (mv.order_id == 0 || mv.style == 6 || mv.style == 3) out.add(move(mv));
+                if ((mv.order_id == 0 || mv.style == 6 || mv.style == 3)
+                        && (r.i("style") == 0 || mv.style == r.i("style"))) out.add(move(mv));
             }
             return ok(m("data", m("mingxi", m("data", page(out, r.i("page"))))));
         });

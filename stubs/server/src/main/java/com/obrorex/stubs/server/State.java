@@ -56,8 +56,8 @@ public class State {
                 closed = "0", suoding_time = "", suoding_yuanyin = "", shoukuan = "", huang_start = "", huang_end = "";
         public double lat, lng;
         public long create_time;
-        /** login token, 1..5 as the app reports it (1 = idle), busy creating an order */
-        public transient String token, mobanCode, onDay;
+        /** login token, 1..5 as the app reports it (1 = idle), busy creating an order; the password set in kuaizi */
+        public transient String token, mobanCode, onDay, password;
         public transient int state = 1;
         public transient boolean busy;
         /** since when on duty, and the seconds on duty before that on onDay */

@@ -13,10 +13,12 @@ public class xinzjmx implements IRequestApi {
 
     private String create_time;
     private String page;
+    private String style;
 
-    public xinzjmx(String create_time, String page) {
+    public xinzjmx(String create_time, String page, String style) {
         this.create_time = create_time;
         this.page = page;
+        this.style = style;
     }
 
     public static final class Bean {

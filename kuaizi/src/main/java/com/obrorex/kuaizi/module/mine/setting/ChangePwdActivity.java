@@ -9,9 +9,18 @@ import butterknife.OnClick;
 import com.obrorex.kuaizi.R;
 import com.obrorex.kuaizi.base.ToolbarActivity;
 import com.obrorex.kuaizi.cache.UserCache;
+import com.obrorex.kuaizi.net.Api;
+import com.obrorex.kuaizi.net.CoreObserve;
+import com.obrorex.kuaizi.response.BaseResponse;
 import com.obrorex.kuaizi.utils.EditUtils;
+import com.obrorex.kuaizi.utils.ToastUtils;
 import com.obrorex.kuaizi.view.SendCodeButton;
 import com.flyco.roundview.RoundTextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
 
 public class ChangePwdActivity extends ToolbarActivity {
     @BindView(R.id.btSendCode)
@@ -66,7 +75,34 @@ public class ChangePwdActivity extends ToolbarActivity {
     }
 
     void commit() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("uid", UserCache.getInstance().getUid());
+        map.put("token", UserCache.getInstance().getToken());
+        map.put("city", UserCache.getInstance().getCity());
+        map.put("mobile", EditUtils.string(etPhone));
+        map.put("yzm", EditUtils.string(etCode));
+        map.put("password", EditUtils.string(etNewPwd));
 
+        Api.service().changePwd(map)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CoreObserve<BaseResponse<Void>>() {
+                    @Override
+                    public void success(BaseResponse<Void> baseResponse) {
+                        if (baseResponse.isSuccess()) {
+                            showShortToast("修改成功");
+                            finish();
+                        } else {
+                            ToastUtils.toast(baseResponse.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void fail(Throwable e) {
+
+                    }
+                });
     }
 
 }
