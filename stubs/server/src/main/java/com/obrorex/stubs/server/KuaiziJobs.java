@@ -101,10 +101,7 @@ public class KuaiziJobs {
         });
         w.on("api/center/genghuan", r -> {
             Driver d = r.me();
-            Object[] sent = s.sms.get(r.s("mobile"));
-            if (sent == null || (long) sent[1] < System.currentTimeMillis() || !sent[0].equals(r.s("yzm"))) {
-                throw new Fail(201, "验证码错误或已过期");
-            }
+            checkCode(s, r.s("mobile"), r.s("yzm"));
             Driver other = s.driverByMobile(r.s("mobile"));
             if (other != null && other != d) throw new Fail(201, "该手机号已注册");
             s.sms.remove(r.s("mobile"));
@@ -115,10 +112,7 @@ public class KuaiziJobs {
         // the password, with the code sent to the driver's own number
         w.on("api/center/mima", r -> {
             Driver d = r.me();
-            Object[] sent = s.sms.get(d.mobile);
-            if (sent == null || (long) sent[1] < System.currentTimeMillis() || !sent[0].equals(r.s("yzm"))) {
-                throw new Fail(201, "验证码错误或已过期");
-            }
+            checkCode(s, d.mobile, r.s("yzm"));
             s.sms.remove(d.mobile);
             Main.log("[account] driver " + d.uid + " password changed");
             d.password = r.s("password");
@@ -234,5 +228,13 @@ public class KuaiziJobs {
         out.put("driver_charge", m("zong", fmt2(o.money > 0 ? o.total() : State.sum(s.fare(o, km, o.wait_s, o.drive_s, o.wailicheng)))));
         out.put("order", m("wailicheng", fmt1(o.wailicheng)));
         return out;
+    }
+
+    /** Refuses a code that was not sent to this number, or has expired. */
+    private static void checkCode(State s, String mobile, String yzm) {
+        Object[] sent = s.sms.get(mobile);
+        if (sent == null || (long) sent[1] < System.currentTimeMillis() || !sent[0].equals(yzm)) {
+            throw new Fail(201, "验证码错误或已过期");
+        }
     }
 }
