@@ -189,7 +189,7 @@ public class HSlideView extends FrameLayout {
 
         LinearLayout.LayoutParams zuoparams = (LinearLayout.LayoutParams) mZuo.getLayoutParams();
         zuoparams.width = huiakuaiwidth == 0 ? hkwd : huiakuaiwidth;
-        zuoparams.height = height;
+        zuoparams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         mZuo.setLayoutParams(zuoparams);
 
         // Children draw in add order, so the inflated layout sits at the back, the text in the
