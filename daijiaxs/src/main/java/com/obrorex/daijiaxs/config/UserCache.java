@@ -335,7 +335,7 @@ public class UserCache {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        file.exists();
+        file.delete();
     }
 
     /**
@@ -796,14 +796,23 @@ public class UserCache {
             return false;
         }
         FileInputStream input = new FileInputStream(new File(src));
-        byte[] buf = new byte[1024];
-        FileOutputStream output = new FileOutputStream(new File(des));
-        int i = -1;
-        while ((i = input.read(buf)) != -1) {
-            output.write(buf, 0, i);
+        FileOutputStream output = null;
+        try {
+            byte[] buf = new byte[1024];
+            output = new FileOutputStream(new File(des));
+            int i = -1;
+            while ((i = input.read(buf)) != -1) {
+                output.write(buf, 0, i);
+            }
+        } finally {
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } finally {
+                input.close();
+            }
         }
-        input.close();
-        output.close();
         return true;
     }
     public static boolean fileExists(String strFile) {
