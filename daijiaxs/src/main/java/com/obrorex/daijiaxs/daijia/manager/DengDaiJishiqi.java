@@ -82,15 +82,17 @@ public class DengDaiJishiqi {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (orderInfo.isWaitting) {
+                    final OrderInfo info = orderInfo;
+                    if (info == null) return;
+                    if (info.isWaitting) {
                         // -1 marks an unset count; it becomes 0 before the first increment.
                         if (UserCache.getInstance().getDengTime("time" + na) == -1)
                             UserCache.getInstance().setDengTime("time" + na, 0);
-                        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time" + na);
-                        orderInfo.waitDuration++;
-                        UserCache.getInstance().setDengTime("time" + na, orderInfo.waitDuration);
+                        info.waitDuration = UserCache.getInstance().getDengTime("time" + na);
+                        info.waitDuration++;
+                        UserCache.getInstance().setDengTime("time" + na, info.waitDuration);
                     }
-                    UserCache.getInstance().setWait("hc" + orderInfo.orderId, orderInfo.isWaitting);
+                    UserCache.getInstance().setWait("hc" + info.orderId, info.isWaitting);
                     // The Timer thread only signals; handleMessage rereads the count instead of
                     // using msg.what.
                     handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time" + na));
@@ -139,7 +141,9 @@ public class DengDaiJishiqi {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (orderInfo.isWaitting) {
+                    final OrderInfo info = orderInfo;
+                    if (info == null) return;
+                    if (info.isWaitting) {
                         // This check repeats every second while waiting, so type 2 is posted once
                         // per tick.
                         if (Shuju.fuwu && !Shuju.usenodengdailicheng) {
@@ -149,9 +153,9 @@ public class DengDaiJishiqi {
                         }
                         if (UserCache.getInstance().getDengTime("time" + na) == -1)
                             UserCache.getInstance().setDengTime("time" + na, 0);
-                        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time" + na);
-                        orderInfo.waitDuration++;
-                        UserCache.getInstance().setDengTime("time" + na, orderInfo.waitDuration);
+                        info.waitDuration = UserCache.getInstance().getDengTime("time" + na);
+                        info.waitDuration++;
+                        UserCache.getInstance().setDengTime("time" + na, info.waitDuration);
                     } else {
                         // Outside waiting, type 1 is reposted each second until gathering reports
                         // running.
@@ -161,7 +165,7 @@ public class DengDaiJishiqi {
                             }
                         }
                     }
-                    UserCache.getInstance().setWait("hc" + orderInfo.orderId, orderInfo.isWaitting);
+                    UserCache.getInstance().setWait("hc" + info.orderId, info.isWaitting);
                     handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time" + na));
                 }
             };
