@@ -38,12 +38,14 @@ public class Dingshi {
     };
 
     /**
-     * Each call builds a new timer; any previous one is not cancelled here.
+     * Each call builds a new timer; any previous one is cancelled first.
      */
     public static void ds(String cmd, int ids) {
         text = cmd;
         id = ids;
         m = Time.xiangdanTime;
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(
                 Time.xiangdanTime, 1000) {
             @Override
