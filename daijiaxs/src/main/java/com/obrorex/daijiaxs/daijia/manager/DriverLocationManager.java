@@ -457,8 +457,8 @@ public class DriverLocationManager {
     public void removeOrderToList(String text) {
         try {
             RealTimeOrderBean realTimeOrderBean = com.alibaba.fastjson.JSONObject.parseObject(text, RealTimeOrderBean.class);
-            // An order is removed only when it is in both the current list and the history list.
-            if (realTimeOrderList.contains(realTimeOrderBean) && historyList.contains(realTimeOrderBean)) {
+            // An order is removed only when it is in the current list.
+            if (realTimeOrderList.contains(realTimeOrderBean)) {
                 realTimeOrderList.remove(realTimeOrderBean);
             }
         } catch (Exception e) {
