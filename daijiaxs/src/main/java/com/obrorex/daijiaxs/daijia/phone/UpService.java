@@ -537,10 +537,11 @@ public class UpService extends LifecycleService implements OnHttpListener<Object
                     if(w2TempList.size() > 4){
                         filterString = filterString+"w2TempList.size()> 4\r\n";
                         // w1Count is never reset, so once four points in total have been accepted,
-                        // this branch is always taken and w1TempList is not cleared here.
+                        // this branch is always taken and w1TempList is emptied into mListPoint.
                         if(w1Count > 4) {
                             filterString = filterString+"w1Count > 4\r\n";
                             mListPoint.addAll(w1TempList);
+                            w1TempList.clear();
                         } else {
                             filterString = filterString+"w1Count < 4\r\n";
                             w1TempList.clear();
