@@ -421,6 +421,7 @@ public class Ups extends Service {
                             if (w1Count > 4) {
                                 filterString = filterString + "w1Count > 4\r\n";
                                 mListPoint.addAll(w1TempList);
+                                w1TempList.clear();
                             } else {
                                 filterString = filterString + "w1Count < 4\r\n";
                                 w1TempList.clear();
