@@ -771,7 +771,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
             ToastUtils.show("添加围栏失败");
             Hao.updateContent("hao", 1,
                     Hao.biaoti("添加围栏失败" + errorCode + " " + customId), true);
-            mylocs.clear();
+            if(mylocs!=null) mylocs.clear();
             getFencePoint();
         }
     };
@@ -1258,9 +1258,10 @@ public class LocationService extends LifecycleService implements OnHttpListener<
             if (name.equals("双@围@栏0")) {
                 if (geoFenceClient != null) {
                     if (geoFenceClient.getAllGeoFence() != null) {
-                        for (int i = 0; i < geoFenceClient.getAllGeoFence().size(); i++) {
-                            if (geoFenceClient.getAllGeoFence().get(i).getCustomId().startsWith("双@围@栏")) {
-                                geoFenceClient.getAllGeoFence().remove(i);
+                        List<GeoFence> oldFences = new ArrayList<>(geoFenceClient.getAllGeoFence());
+                        for (int i = 0; i < oldFences.size(); i++) {
+                            if (oldFences.get(i).getCustomId().startsWith("双@围@栏")) {
+                                geoFenceClient.removeGeoFence(oldFences.get(i));
                             }
                         }
                     }
@@ -1281,7 +1282,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
         startCount =0;
         retryCount =0;
         //围栏
-        mylocs.clear();
+        if(mylocs!=null) mylocs.clear();
 
         // With the cached coordinates cleared, removing all fences and refetching always recreates
         // them instead of skipping an unchanged list.
@@ -1335,6 +1336,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
             }
             if (mLocationClient != null) {
                 mLocationClient.unRegisterLocationListener(myLocationListener);
+                mLocationClient.onDestroy();
             }
         } catch (Exception e) {
         }
@@ -1353,6 +1355,11 @@ public class LocationService extends LifecycleService implements OnHttpListener<
 
         } catch (Exception e) {
 
+        }
+        try {
+            if (geoFenceClient != null) geoFenceClient.removeGeoFence();
+            if (manyouFenceClient != null) manyouFenceClient.removeGeoFence();
+        } catch (Exception e) {
         }
         // mGeoFenceReceiver is always registered in onCreate. The roaming receiver is unregistered
         // only when it was registered and usemanyou is still on.
@@ -1418,7 +1425,13 @@ public class LocationService extends LifecycleService implements OnHttpListener<
      */
     private void initLocationOption() {
         try {
+            AMapLocationClient oldClient = mLocationClient;
             mLocationClient = new AMapLocationClient(this.getApplicationContext());
+            if (oldClient != null) {
+                oldClient.stopLocation();
+                oldClient.unRegisterLocationListener(myLocationListener);
+                oldClient.onDestroy();
+            }
         } catch (Exception e) {
             Log.e("WWWWWDDDDDDDD", e.getMessage()+"  k定");
             e.printStackTrace();
@@ -1483,12 +1496,13 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                                 //与已有漫游围栏一致时不重新创建
                                 try {
                                     List<manyouweilan.Bean.ManyouBean> apimanyoubeanList=new ArrayList<>();
-                                    apimanyoubeanList=result.getData().getManyou();
+                                    apimanyoubeanList.addAll(result.getData().getManyou());
                                     if(weilansBeanList!=null&&apimanyoubeanList.size()==weilansBeanList.size()){
-                                        for (int i = 0; i <apimanyoubeanList.size() ; i++) {
+                                        for (int i = apimanyoubeanList.size() - 1; i >= 0 ; i--) {
                                             for (int j = 0; j < weilansBeanList.size(); j++) {
                                                 if(apimanyoubeanList.get(i).getCity().equals(weilansBeanList.get(j).getCity())&&apimanyoubeanList.get(i).getPoints().equals(weilansBeanList.get(j).getPoints())){
                                                     apimanyoubeanList.remove(i);
+                                                    break;
                                                 }
                                             }
                                         }
@@ -1503,9 +1517,10 @@ public class LocationService extends LifecycleService implements OnHttpListener<
 
                                 if (manyouFenceClient != null) {
                                     if (manyouFenceClient.getAllGeoFence() != null) {
-                                        for (int i = 0; i < manyouFenceClient.getAllGeoFence().size(); i++) {
-                                            if (manyouFenceClient.getAllGeoFence().get(i).getCustomId().startsWith("weilan")) {
-                                                manyouFenceClient.getAllGeoFence().remove(i);
+                                        List<GeoFence> oldManyou = new ArrayList<>(manyouFenceClient.getAllGeoFence());
+                                        for (int i = 0; i < oldManyou.size(); i++) {
+                                            if (oldManyou.get(i).getCustomId().startsWith("weilan")) {
+                                                manyouFenceClient.removeGeoFence(oldManyou.get(i));
                                             }
                                         }
                                     }

@@ -107,6 +107,15 @@ public class GeoFenceClient {
         following = false;
     }
 
+    /** Removes one fence; following stops with the last. */
+    public boolean removeGeoFence(GeoFence fence) {
+        boolean removed = fences.remove(fence);
+        if (fences.isEmpty()) {
+            removeGeoFence();
+        }
+        return removed;
+    }
+
     @SuppressLint("MissingPermission")
     private void follow() {
         if (following) {
