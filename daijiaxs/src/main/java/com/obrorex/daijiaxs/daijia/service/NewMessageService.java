@@ -250,9 +250,9 @@ public class NewMessageService extends Service {
                     .setWhen(System.currentTimeMillis())//设置通知时间
                     .setAutoCancel(true)//是否自动消失(false：表示不会自动消失，只能滑动或删除，true：表示点击后进行删除)
                     .build();
-            // Plain assignment, unlike the OR in the branches above, drops every other flag the
+            // OR, as in the branches above, keeps every other flag the
             // builder set.
-            notification.flags = Notification.FLAG_AUTO_CANCEL;// 点击后自动清除
+            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;// 点击后自动清除
             notificationManager.notify(orderId, notification);
         }
     }
