@@ -227,7 +227,7 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
             }
         } else {
             // When the first version is longer, and all shared parts are equal and the second has
-            // more than one part, any non-zero part from the last shared index on gives true:
+            // more than one part, any non-zero part after the last shared index gives true:
             // "1.2.3" vs "1.2" is true, "1.0.0" vs "1.0" is false. A one-part second version falls
             // through to false, e.g. "2.5" vs "2".
             if (versions.length > melo.length) {
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
                         return false;
                     } else if (j == h) {//1.2==1.2
                         if (melo.length != 1 && i == melo.length - 1) {//1.2,1.2.3
-                            for (int l = i; l < versions.length; l++) {
+                            for (int l = i + 1; l < versions.length; l++) {
                                 int f = Integer.parseInt(versions[l]);//数组的每个数赋给变量f
                                 if (f != 0) {
                                     return true;
@@ -593,12 +593,12 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
         try {
             if (view != null && view instanceof EditText) {
                 int[] location = {0, 0};
-                view.getLocationInWindow(location);
+                view.getLocationOnScreen(location);
                 int left = location[0], top = location[1], right = left
                         + view.getWidth(), bootom = top + view.getHeight();
                 // 判断焦点位置坐标是否在空间内，如果位置在控件外，则隐藏键盘
                 if (event.getRawX() < left || event.getRawX() > right
-                        || event.getY() < top || event.getRawY() > bootom) {
+                        || event.getRawY() < top || event.getRawY() > bootom) {
                     // 隐藏键盘
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) activity
@@ -817,7 +817,7 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
     public static void deleteWenjainjia(File file) {
         if (file.exists()) {
             File[] files = file.listFiles();
-            if (files == null) return;
+            if (files == null) files = new File[0];
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     deleteWenjainjia(files[i]);
