@@ -68,14 +68,14 @@ public abstract class BaseFragment extends LifeSupportFragment  implements OnHtt
     }
 
     /**
-     * onEnd calls this for every request, including ones that never showed the dialog, so the
-     * count stops at zero.
+     * onEnd calls this only for requests that showed the dialog; the count stops at zero and the
+     * dialog is dismissed once it gets there.
      */
     public void hideDialog() {
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
-        if (myDia!=null&&myDia.isShowing()) {
+        if (mDialogTotal == 0 && myDia!=null&&myDia.isShowing()) {
             myDia.dismissProgress();
         }
 
@@ -86,14 +86,7 @@ public abstract class BaseFragment extends LifeSupportFragment  implements OnHtt
         try {
             // Same URL exclusions as BaseActivity1.onStart; keep both lists in step. An exception
             // reading the URL shows the dialog.
-            if (call.request().url().toString().endsWith("Index/index")
-                    ||call.request().url().toString().endsWith("fujin_list")
-                    ||call.request().url().toString().endsWith("center/weilan")
-                    ||call.request().url().toString().endsWith("center/weilans")
-                    ||call.request().url().toString().endsWith("map/phbykj")
-                    ||call.request().url().toString().endsWith("Login/work_pan")
-
-            ) {
+            if (isExcludedFromDialog(call)) {
             } else {
                 showDialog();
             }
@@ -116,7 +109,23 @@ public abstract class BaseFragment extends LifeSupportFragment  implements OnHtt
 
     @Override
     public void onEnd(Call call) {
+        try {
+            if (isExcludedFromDialog(call)) {
+                return;
+            }
+        } catch (Exception e) {
+        }
         hideDialog();
+    }
+
+    private boolean isExcludedFromDialog(Call call) {
+        String url = call.request().url().toString();
+        return url.endsWith("Index/index")
+                || url.endsWith("fujin_list")
+                || url.endsWith("center/weilan")
+                || url.endsWith("center/weilans")
+                || url.endsWith("map/phbykj")
+                || url.endsWith("Login/work_pan");
     }
     protected View root;
 
