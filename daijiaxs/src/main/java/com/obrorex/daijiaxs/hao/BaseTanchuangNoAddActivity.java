@@ -149,9 +149,9 @@ if(TextUtils.equals(myvision,"")||TextUtils.equals(newvision,"")){
                         mageDaWait = false;
                         break;
                     } else if (Integer.parseInt(myvar[i]) == Integer.parseInt(newvar[i])) {
-                        if (newvar.length != 1) {
+                        if (newvar.length >= 1) {
                             if (i == newvar.length - 1) {
-                                for (int j = i; j < myvar.length; j++) {
+                                for (int j = i + 1; j < myvar.length; j++) {
                                     if (Integer.parseInt(myvar[j]) != 0) {
                                         mageDaWait = true;
                                         break;
@@ -675,15 +675,15 @@ public String getVersionname() {
     public void hideKeyboard(MotionEvent event, View view, Activity activity) {
         //点击edittext之外的地方 隐藏输入框
         try {
-            if ((view instanceof EditText)) {// 获取edittext在当前window的location
+            if ((view instanceof EditText)) {// 获取edittext在屏幕上的location
                 int[] location = new int[]{0, 0};
-                view.getLocationInWindow(location);
+                view.getLocationOnScreen(location);
                 // 获取相对地最顶部的坐标
                 int left = location[0], top = location[1], right = left
                         + view.getWidth(), bottom = top + view.getHeight();
                 // 判断触摸点位置 不在edittext上时
                 if ((event.getRawX() < left) || (event.getRawX() > right)
-                        || (event.getY() < top) || (event.getRawY() > bottom)) {
+                        || (event.getRawY() < top) || (event.getRawY() > bottom)) {
                     // 隐藏键盘 点空白处
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) activity
