@@ -148,6 +148,11 @@ public class orderdetail implements IRequestApi {
             dest.writeParcelable(data, flags);
             dest.writeParcelable(user, flags);
             dest.writeParcelable(infor, flags);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                dest.writeParcelableList(dengdai, flags);
+            } else {
+                dest.writeList(dengdai);
+            }
         }
 
         /**
