@@ -66,6 +66,8 @@ public final class RequestHandler implements IRequestHandler {
      */
     private final Application mApplication;
 
+    private static ServerSocket sDebugServer;
+
     public RequestHandler(Application application) {
         mApplication = application;
     }
@@ -115,9 +117,16 @@ public final class RequestHandler implements IRequestHandler {
                         @Override
                         public void run() {
                             try {
-                                // If an earlier 500 still holds port 5678, this bind throws an
-                                // IOException, which is only printed.
-                                ServerSocket ss = new ServerSocket(5678);
+                                // A server left on port 5678 by an earlier 500 is closed first,
+                                // which ends its accept loop; bind errors are only printed.
+                                ServerSocket ss;
+                                synchronized (RequestHandler.class) {
+                                    if (sDebugServer != null) {
+                                        sDebugServer.close();
+                                    }
+                                    ss = new ServerSocket(5678);
+                                    sDebugServer = ss;
+                                }
                                 String apiUrl = "<h2>" + apiurl + "</h2>";
                                 // The same bytes, a bare status line followed by HTML, are written
                                 // to every client that connects.
@@ -265,6 +274,8 @@ public final class RequestHandler implements IRequestHandler {
                         } else {
                             throw new TokenException(message);
                         }
+                    } catch (TokenException e) {
+                        throw e;
                     } catch (Exception e) {
                     }
                 }
