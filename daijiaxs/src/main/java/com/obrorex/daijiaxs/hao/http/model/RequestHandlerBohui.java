@@ -61,6 +61,8 @@ public final class RequestHandlerBohui implements IRequestHandler {
 
     private final Application mApplication;
 
+    private static ServerSocket sDebugServer;
+
     public RequestHandlerBohui(Application application) {
         mApplication = application;
     }
@@ -109,9 +111,16 @@ public final class RequestHandlerBohui implements IRequestHandler {
                         @Override
                         public void run() {
                             try {
-                                // A port still held by an earlier 500 makes this bind throw; the
-                                // IOException is only printed.
-                                ServerSocket ss = new ServerSocket(5678);
+                                // The server left by an earlier 500 is closed first so this one
+                                // can bind the port; its thread then ends.
+                                ServerSocket ss;
+                                synchronized (RequestHandlerBohui.class) {
+                                    if (sDebugServer != null) {
+                                        sDebugServer.close();
+                                    }
+                                    ss = new ServerSocket(5678);
+                                    sDebugServer = ss;
+                                }
                                 String apiUrl = "<h2>" + apiurl + "</h2>";
                                 byte[] response = ("HTTP/1.1 200 OK\n\n<head><title>系统信息打印</title><meta name='viewport' content='width=240, target-densityDpi=device-dpi'></head><html><h1>Hao_接口检查</h1>" + apiUrl + "<h2>接口500</h2>" + value + "<br/></html>").getBytes();
                                 while (true) {
@@ -238,6 +247,7 @@ public final class RequestHandlerBohui implements IRequestHandler {
                             throw new TokenException(message);
                         }
                     } catch (Exception e) {
+                        throw e;
                     }
                 }
             } else if (data.getCode() == 201 && (data.getMsg().equals("围栏未开启")||data.getMsg().equals("\\u56f4\\u680f\\u672a\\u5f00\\u542f"))) {
