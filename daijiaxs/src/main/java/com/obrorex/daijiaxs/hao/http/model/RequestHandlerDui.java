@@ -280,6 +280,7 @@ public final class RequestHandlerDui implements IRequestHandler {
                     }
                     throw new TokenException(msg);
                 }catch(Exception e){
+                    throw e;
                 }
             }else{
                 return result;
