@@ -131,11 +131,10 @@ public final class RequestHandlerNum implements IRequestHandler {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
                                 // If an earlier 500 still holds port 5678, this throws
                                 // IOException, which is only printed, and the earlier page keeps
                                 // its own content.
-                                ServerSocket s = new ServerSocket(5678);
+                            try (ServerSocket s = new ServerSocket(5678)) {
                                 String iframe = "<h2>"+apiurl+"</h2>";
 
                                 // The reply has no Content-Length, so the client reads until the
@@ -151,11 +150,17 @@ public final class RequestHandlerNum implements IRequestHandler {
                                 // Every connection gets the same page until the process ends.
                                 while(true) {
                                     Socket so = s.accept();
-                                    OutputStream ostr = so.getOutputStream();
-                                    ostr.write(allstr.getBytes());
-                                    ostr.flush();
-                                    ostr.close();
-                                    so.close();
+                                    try {
+                                        OutputStream ostr = so.getOutputStream();
+                                        ostr.write(allstr.getBytes());
+                                        ostr.flush();
+                                        ostr.close();
+                                        so.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        so.close();
+                                    }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -282,6 +287,7 @@ public final class RequestHandlerNum implements IRequestHandler {
                     }
                     throw new TokenException(msg);
                 }catch(Exception e){
+                    throw e;
                 }
             }else{
                 return result;
