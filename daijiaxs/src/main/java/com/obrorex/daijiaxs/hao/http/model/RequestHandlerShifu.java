@@ -121,7 +121,7 @@ public final class RequestHandlerShifu implements IRequestHandler {
                                 // Binds only to the loopback address with a backlog of 50. If the
                                 // port is already taken, for example by an earlier 500, the
                                 // constructor throws IOException and the thread only prints it.
-                                ServerSocket welcomeSocket = new ServerSocket(x, 50, InetAddress.getLoopbackAddress());
+                                try (ServerSocket welcomeSocket = new ServerSocket(x, 50, InetAddress.getLoopbackAddress())) {
 
                                 //返回给浏览器的字符串
                                 String body = "<h2>"+TextUtils.htmlEncode(apiurl)+"</h2>";
@@ -134,8 +134,8 @@ public final class RequestHandlerShifu implements IRequestHandler {
                                         jsonvv +
                                         "<br/>" +
                                         "</html>";
-                                // The reply is built once, and every connection receives the same
-                                // bytes. Android's default charset is UTF-8.
+                                // The reply is built once and sent to the first connection, after
+                                // which the socket is released. Android's default charset is UTF-8.
                                 byte[] responseData = reient.getBytes();
                                 while (true) {
                                     Socket connectionSocket = welcomeSocket.accept();
@@ -144,6 +144,8 @@ public final class RequestHandlerShifu implements IRequestHandler {
                                     os.flush();                // 刷新流对象
                                     os.close();                // 关闭流对象
                                     connectionSocket.close();
+                                    break;
+                                }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -251,6 +253,7 @@ public final class RequestHandlerShifu implements IRequestHandler {
                         throw new TokenException(ci);
                     }
                 } catch (Exception ww) {
+                    throw ww;
                 }
             } else if (result.getCode() == 201 && (result.getMsg().equals("围栏未开启") || result.getMsg().equals("\\u56f4\\u680f\\u672a\\u5f00\\u542f"))) {
                 //围栏未开启时照常返回
