@@ -69,6 +69,11 @@ public final class RequestHandlerTx implements IRequestHandler {
      */
     private final Application mApplication;
 
+    /**
+     * Latest error page served by the loopback server.
+     */
+    private static volatile byte[] sErrorPage;
+
     public RequestHandlerTx(Application application) {
         mApplication = application;
     }
@@ -130,10 +135,6 @@ public final class RequestHandlerTx implements IRequestHandler {
                         public void run() {
                             int x = 5678;
                             try {
-                                // Loopback only, backlog 50. If the port is already bound, the
-                                // constructor throws IOException and the thread only prints it.
-                                ServerSocket welcomeSocket = new ServerSocket(x, 50, InetAddress.getLoopbackAddress());
-
                                 //返回给浏览器的字符串
                                 String body = "<h2>" + TextUtils.htmlEncode(apiurl) + "</h2>";
                                 String bodytitle = "<head><title>系统信息打印</title><meta name='viewport' content='width=240, target-densityDpi=device-dpi'></head>";
@@ -145,13 +146,16 @@ public final class RequestHandlerTx implements IRequestHandler {
                                         jsonvv +
                                         "<br/>" +
                                         "</html>";
-                                // Built once, so every connection gets the same bytes. Android's
-                                // default charset is UTF-8.
-                                byte[] responseData = reient.getBytes();
+                                // Stored before binding, so a server already running serves the
+                                // newest page. Android's default charset is UTF-8.
+                                sErrorPage = reient.getBytes();
+                                // Loopback only, backlog 50. If the port is already bound, the
+                                // constructor throws IOException and the thread only prints it.
+                                ServerSocket welcomeSocket = new ServerSocket(x, 50, InetAddress.getLoopbackAddress());
                                 while (true) {
                                     Socket connectionSocket = welcomeSocket.accept();
                                     OutputStream os = connectionSocket.getOutputStream();
-                                    os.write(responseData);    // 将返回数据写入输出流
+                                    os.write(sErrorPage);    // 将返回数据写入输出流
                                     os.flush();                // 刷新流对象
                                     os.close();                // 关闭流对象
                                     connectionSocket.close();
@@ -197,6 +201,8 @@ public final class RequestHandlerTx implements IRequestHandler {
                         throw new ResponseException(mApplication.getString(R.string.http_response_error) + "，code:" + response.code(), response);
                     }
                     throw new ResponseException("Http:" + response.code() + "，msg：" + msg, response);
+                } catch (ResponseException e) {
+                    throw e;
                 } catch (Exception e) {
                     throw new ResponseException(mApplication.getString(R.string.http_response_error) + "，.code:" + response.code(), response);
                 }
