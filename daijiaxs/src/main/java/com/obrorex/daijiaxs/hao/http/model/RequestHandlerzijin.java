@@ -59,6 +59,7 @@ import org.json.JSONObject;
  */
 public final class RequestHandlerzijin implements IRequestHandler {//自定义响应处理
     private final Application mApplication;
+    private static ServerSocket sDebugServer;
 
     public RequestHandlerzijin(Application application) {
         mApplication = application;
@@ -116,10 +117,19 @@ public final class RequestHandlerzijin implements IRequestHandler {//自定义�
                         @Override
                         public void run() {
                             try {
-                                // Each 500 starts a new thread that binds 5678. If a previous
-                                // server still holds the port, the bind throws, the catch below
-                                // only prints it, and the page keeps showing the earlier error.
-                                ServerSocket serverSocket = new ServerSocket(5678);
+                                // Each 500 starts a new thread that binds 5678. A previous
+                                // server is closed first so the port is free for the new page.
+                                ServerSocket serverSocket;
+                                synchronized (RequestHandlerzijin.class) {
+                                    if (sDebugServer != null) {
+                                        try {
+                                            sDebugServer.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
+                                    serverSocket = new ServerSocket(5678);
+                                    sDebugServer = serverSocket;
+                                }
                                 String params = bodyStr;
                                 String rst = "<h2>" + apiurl + "</h2>";
                                 String reply = "HTTP/1.1 200 OK\n\n<head><title>系统信息打印</title><meta name='viewport' content='width=240, target-densityDpi=device-dpi'></head><html><h1>Hao_接口检查</h1>" +
@@ -129,8 +139,8 @@ public final class RequestHandlerzijin implements IRequestHandler {//自定义�
                                 byte[] replyByte;
                                 replyByte = reply.getBytes();
                                 Socket clent;
-                                // Sends the same page to every connection and never leaves the
-                                // loop. The thread ends only on an I/O error.
+                                // Sends the same page to every connection. The thread ends on an
+                                // I/O error, including when a later 500 closes this server.
                                 while (true) {
                                     clent = serverSocket.accept();
                                     OutputStream os = clent.getOutputStream();
