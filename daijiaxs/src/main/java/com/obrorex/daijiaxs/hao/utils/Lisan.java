@@ -121,6 +121,9 @@ public class Lisan {
                     Collections.reverse(aMapLatLngList);
                 } else {
                     aMapLatLngList = zhengList;
+                    if (!Config.usegaode) {
+                        Collections.reverse(aMapLatLngList);
+                    }
                 }
 
             }
@@ -192,8 +195,8 @@ public class Lisan {
                     if (Shuju.usenodengdailicheng && aMapLatLngList.get(i).getProps() != null && aMapLatLngList.get(i).getProps().get("waitTimes") != null) {
                         // A point next to a "Y-" waiting point is kept unchanged.
                         if (aMapLatLngList.get(i).getProps().get("waitTimes").startsWith("Y-") ||
-                                aMapLatLngList.get(i - 1).getProps().get("waitTimes").startsWith("Y-") ||
-                                aMapLatLngList.get(i + 1).getProps().get("waitTimes").startsWith("Y-")) {
+                                isWaitY(aMapLatLngList.get(i - 1)) ||
+                                isWaitY(aMapLatLngList.get(i + 1))) {
 
                         } else {
 
@@ -237,7 +240,7 @@ public class Lisan {
 
                         if (Shuju.usenodengdailicheng && aMapLatLngList.get(i).getProps() != null && aMapLatLngList.get(i).getProps().get("waitTimes") != null) {
                             if (aMapLatLngList.get(i).getProps().get("waitTimes").startsWith("Y-") ||
-                                    aMapLatLngList.get(i + 1).getProps().get("waitTimes").startsWith("Y-")) {
+                                    isWaitY(aMapLatLngList.get(i + 1))) {
 
                             } else {
                                 long time = Math.abs(aMapLatLngList.get(i + 1).getTime() - aMapLatLngList.get(i).getTime()) / 1000;
@@ -260,8 +263,8 @@ public class Lisan {
                                     // i is.
                                     if (i > 0) {
                                         //有效等待的区间
-                                        if (aMapLatLngList.get(i - 1).getProps().get("waitTimes").startsWith("Y-") ||
-                                                aMapLatLngList.get(i + 1).getProps().get("waitTimes").startsWith("Y-")) {
+                                        if (isWaitY(aMapLatLngList.get(i - 1)) ||
+                                                isWaitY(aMapLatLngList.get(i + 1))) {
                                             continue;
                                         }
                                         long time1 = Math.abs(aMapLatLngList.get(i + 1).getTime() - aMapLatLngList.get(i - 1).getTime()) / 1000;
@@ -550,7 +553,8 @@ public class Lisan {
         if (aMapLatLngList.size() > 0) {
             // Counts latitude decimals from the double's text. For 30.123456, length 9 minus dot
             // index 2 minus 1 gives 6. Only then is the first point put back in front.
-            if ((aMapLatLngList.get(0).getLat() + "").length() - (aMapLatLngList.get(0).getLat() + "").indexOf(".") - 1 == 6) {
+            if ((aMapLatLngList.get(0).getLat() + "").length() - (aMapLatLngList.get(0).getLat() + "").indexOf(".") - 1 == 6
+                    && !mListPoint.contains(aMapLatLngList.get(0))) {
                 mListPoint.add(0, aMapLatLngList.get(0));
             }
 
@@ -749,6 +753,7 @@ public class Lisan {
                         if (w1Count > 4) {//缓存点位转为正常点位,添加入库列表
                             filterString += "w1Count > 4\r\n";
                             mListPoint.addAll(w1TempList);
+                            w1TempList.clear();
                         } else {
                             filterString += "w1Count < 4\r\n";
                             w1TempList.clear();
@@ -765,6 +770,11 @@ public class Lisan {
             }
 
         }
+    }
+
+    private static boolean isWaitY(Point p) {
+        String w = p.getProps() == null ? null : p.getProps().get("waitTimes");
+        return w != null && w.startsWith("Y-");
     }
 
     void dels() {
