@@ -9,6 +9,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,14 +25,14 @@ public class NBPermission {
      * Holds the last context passed in. The guide dialog and the settings page use it, so a later
      * call replaces the Activity they open on.
      */
-    private static Activity sContext;
+    private static WeakReference<Activity> sContext;
 
     /**
      * The context must be an Activity. The cast runs before the try, so a non-Activity throws to
      * the caller. With isAutoActive false nothing is requested, but sContext is still replaced.
      */
     public static void getPermission(Context context, boolean isAutoActive, String... permissionlists) {
-        sContext = (Activity) context;
+        sContext = new WeakReference<>((Activity) context);
         if (!isAutoActive) {
             return;
         }
@@ -89,7 +90,7 @@ public class NBPermission {
      */
     public static void getPermission(Context context, boolean isAutoActive, boolean isOpenGudie, boolean isOpenGudieForce, String notice_tittle, String notice_message, String notice_button, String cancel_button, String... permissionlists) {
 
-        sContext = (Activity) context;
+        sContext = new WeakReference<>((Activity) context);
         if (!isAutoActive) {
             return;
         }
@@ -128,8 +129,9 @@ public class NBPermission {
 
                                     // The guide dialog appears only for permanent denial; an
                                     // ordinary denial just falls to the toast branch.
-                                    if (isOpenGudie) {
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(sContext);
+                                    final Activity guideActivity = sContext.get();
+                                    if (isOpenGudie && guideActivity != null) {
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(guideActivity);
                                         if (notice_tittle != null && !notice_tittle.equals("")) {
                                             builder.setTitle(notice_tittle);
                                         }
@@ -142,7 +144,7 @@ public class NBPermission {
                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                     // Opens the settings page for the denied permissions
                                                     // only.
-                                                    XXPermissions.startPermissionActivity(sContext, names);
+                                                    XXPermissions.startPermissionActivity(sContext.get(), names);
                                                 }
                                             });
                                         }
