@@ -27,6 +27,6 @@ public class NetSpeed {
 
     public static long getTotalRxBytes(int uid) {
         // Returns KB (bytes / 1024), or 0 when traffic stats are unsupported.
-        return TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED ? 0 : (TrafficStats.getTotalRxBytes() / 1024);//转为KB
+        return TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED ? 0 : (TrafficStats.getUidRxBytes(uid) / 1024);//转为KB
     }
 }
