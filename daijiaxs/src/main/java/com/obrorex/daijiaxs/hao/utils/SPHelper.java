@@ -88,9 +88,8 @@ public class SPHelper {
     }
 
     public void clearString(String key) {
-        // The removal is only staged in the shared editor. It takes effect with the next commit
-        // from a put call.
-        prefsEditor.remove(key);
+        // The removal is committed at once, like the put calls.
+        prefsEditor.remove(key).commit();
     }
 
 }
