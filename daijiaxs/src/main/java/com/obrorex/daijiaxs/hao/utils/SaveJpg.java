@@ -36,9 +36,12 @@ public class SaveJpg {
             }
 
             OutputStream outStream = imageView.getContext().getContentResolver().openOutputStream(insertUri);
-            ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             // tell the gallery about the new picture
             Intent intent = new Intent("com.android.camera.NEW_PICTURE");
