@@ -34,6 +34,9 @@ public class SoundPlayUtils {
     public static SoundPlayUtils init(Context context) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         mediaPlayer = new MediaPlayer();
+        if (mSoundPlayer != null) {
+            mSoundPlayer.release();
+        }
         if (Build.VERSION.SDK_INT >= 21) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(1);
@@ -98,8 +101,10 @@ public class SoundPlayUtils {
                 // The repeat counter restarts with every new request, even one that cuts off the
                 // sound before it.
                 count = 1;
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -107,6 +112,7 @@ public class SoundPlayUtils {
                     mediaPlayer = new MediaPlayer();
                 }
 
+                final MediaPlayer blankPlayer = mediaPlayer;
                 switch (soundID) {//播放音频
                     case 1://开始接单
                         mediaPlayer = MediaPlayer.create(mContext, R.raw.start_accept_order);
@@ -162,6 +168,9 @@ public class SoundPlayUtils {
                     case 18:
                         mediaPlayer = MediaPlayer.create(mContext, R.raw.tengxundan);
                         break;
+                }
+                if (mediaPlayer != blankPlayer) {
+                    blankPlayer.release();
                 }
 
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
