@@ -33,7 +33,13 @@ public class SoundPlayUtils1 {
 
     public static SoundPlayUtils1 init(Context context) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
+        if (mSoundPlayer != null) {
+            mSoundPlayer.release();
+        }
         if (Build.VERSION.SDK_INT >= 21) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(1);
@@ -91,6 +97,7 @@ public class SoundPlayUtils1 {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             }
+            final MediaPlayer previous = mediaPlayer;
 
             switch (soundID) {//播放音频
                 case 1://开始接单
@@ -148,6 +155,9 @@ public class SoundPlayUtils1 {
                     mediaPlayer = MediaPlayer.create(mContext, R.raw.tengxundan);
                     break;
             }
+            if (previous != mediaPlayer) {
+                previous.release();
+            }
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -173,6 +183,9 @@ public class SoundPlayUtils1 {
                     }
                 }
             });
+            if (previous != mediaPlayer) {
+                mediaPlayer.start();
+            }
         } else {
             if (Config.zhendong) {//震动
 
