@@ -235,6 +235,7 @@ public class Suanfa {
                         // 将中央点1队列保存（已排除了前4的飞点）
                         filterString = filterString + "w1Count > 4\r\n";
                         mListPoint.addAll(w1TempList);
+                        w1TempList.clear();
                     } else {
                         // 不保存中心点1队列
                         filterString = filterString + "w1Count < 4\r\n";
