@@ -699,6 +699,7 @@ public class TrackManager {
                     for (int i = 0; i < mListPoint.size(); i++) {
                         if (("" + mListPoint.get(i).getLat()).length() - ("" + mListPoint.get(i).getLat()).indexOf(".") - 1 > 6) {
                             mListPoint.remove(i);
+                            i--;
                         }
                     }
 
@@ -975,6 +976,7 @@ public class TrackManager {
                     for (int i = 0; i < mListPoint.size(); i++) {
                         if (("" + mListPoint.get(i).getLat()).length() - ("" + mListPoint.get(i).getLat()).indexOf(".") - 1 > 6) {
                             mListPoint.remove(i);
+                            i--;
                         }
                     }
 
@@ -2103,7 +2105,7 @@ public class TrackManager {
                         List<Track> tracks = response.getTracks();
                         Log.e("@@@guiji", tracks.toString());
                         for (int i = 0; i < tracks.size(); i++) {
-                            points.add(tracks.get(i).getPoints().get(i));
+                            points.addAll(tracks.get(i).getPoints());
                         }
                         try {
                             callback.onDistanceChange(points);
@@ -2259,14 +2261,14 @@ public class TrackManager {
     }
 
     /**
-     * Stops tracking for terminalId. With no id, no stop is sent; createTerminal runs instead,
-     * which on success starts tracking.
+     * Stops tracking for terminalId. With no id, no stop is sent; getTid runs instead, which only
+     * creates and stores the id.
      */
     public void close() {
         if (terminalId != null) {
             aMapTrackClient.stopTrack(new TrackParam(Config.serviceId, terminalId), onTrackLifecycleListener);
         }else {
-            createTerminal();
+            getTid();
         }
 
     }
