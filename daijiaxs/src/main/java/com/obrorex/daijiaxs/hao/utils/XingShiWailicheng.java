@@ -96,8 +96,10 @@ public class XingShiWailicheng {
      * sp is only assigned in getInstance, so before any getInstance call this does nothing.
      */
     public static void clear() {
-        if (sp != null)
-            sp.edit().remove("KEY_WAI_XS" + UserCache.getInstance().getDangqianId());
+        if (sp != null) {
+            sp.edit().remove("KEY_WAI_XS" + UserCache.getInstance().getDangqianId()).apply();
+            XMLUtils.saveXsWaidatas("" + UserCache.getInstance().getDangqianId(), "");
+        }
     }
 
     static int segmentCount = 0;
