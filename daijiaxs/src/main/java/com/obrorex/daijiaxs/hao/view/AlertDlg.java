@@ -44,6 +44,7 @@ public class AlertDlg extends Dialog {
 
     public AlertDlg(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     @Override
