@@ -132,12 +132,17 @@ public final  class ShangjiaActivity extends BaseActivity {
                             // reassigned.
                             recyclerAdapter.notifyDataSetChanged();
 
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
