@@ -76,8 +76,10 @@ public final class ZhuanSijiActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         no();
-        lat = getIntent().getExtras().getString("lat");
-        lng = getIntent().getExtras().getString("lng");
+        Object la = getIntent().getExtras().get("lat");
+        Object ln = getIntent().getExtras().get("lng");
+        lat = la == null ? "" : la.toString();
+        lng = ln == null ? "" : ln.toString();
         setRefresh();
         setRecycle();
         getAllDriverOnline();
