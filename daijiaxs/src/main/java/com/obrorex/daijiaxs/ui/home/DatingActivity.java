@@ -306,6 +306,9 @@ public final class DatingActivity extends BaseActivity {
                             mOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    if (mCustomPopWindow != null) {
+                                        mCustomPopWindow.dissmiss();
+                                    }
                                     finish();
                                     CurrentOrderActivity.open();
                                 }
@@ -367,6 +370,12 @@ public final class DatingActivity extends BaseActivity {
         // Reloads on every return to the foreground; page stays 1 unless load-more ran, so the
         // list is replaced.
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
