@@ -90,6 +90,12 @@ public final class DatingbfActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * The holder fields are reassigned on every convert, so they only point at the row being
      * bound.
@@ -124,6 +130,7 @@ public final class DatingbfActivity extends BaseActivity {
                 if (list.get(position).getChufa_time() != null) {
                     if (TextUtils.isEmpty(list.get(position).getChufa_time())) {
                         mLeixing.setImageResource(R.mipmap.jishidan);
+                        mYuyueTime.setText("");
                     } else if (list.get(position).getChufa_time().equals("0")) {
                          // 0 立即出发
                           mLeixing.setImageResource(R.mipmap.jishidan);
@@ -146,6 +153,7 @@ public final class DatingbfActivity extends BaseActivity {
                     }
                 } else {
                     mLeixing.setImageResource(0);
+                    mYuyueTime.setText("");
                 }
 
 
@@ -283,6 +291,9 @@ public final class DatingbfActivity extends BaseActivity {
                             mOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    if (mCustomPopWindow != null) {
+                                        mCustomPopWindow.dissmiss();
+                                    }
                                     finish();
                                     CurrentOrderActivity.open();
                                 }
