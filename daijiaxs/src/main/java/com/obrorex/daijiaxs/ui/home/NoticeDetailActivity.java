@@ -40,6 +40,7 @@ public final class NoticeDetailActivity extends BaseActivity {
     WebView webView;
 
     String id = "";
+    private String noticeTitle = "消息详情";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,8 @@ public final class NoticeDetailActivity extends BaseActivity {
                             // The title is set only when mesg is present; a null mesg makes the
                             // next read throw, which the catch turns into a blank page.
                             if (t.getData().getMesg() != null) {
-                                setTitle(t.getData().getMesg().getTitle());
+                                noticeTitle = t.getData().getMesg().getTitle();
+                                setTitle(noticeTitle);
                             }
 
                             try {
@@ -193,9 +195,8 @@ public final class NoticeDetailActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so coming back to this screen puts this fixed title back over the
-        // one set in getData.
-        setTitle("消息详情");
+        // Runs on every start; shows the fixed title until getData has set the notice title.
+        setTitle(noticeTitle);
         setRight("");
         setLeftImageClickListener(new View.OnClickListener() {
             @Override
