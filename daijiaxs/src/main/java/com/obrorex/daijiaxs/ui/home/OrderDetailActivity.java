@@ -345,6 +345,7 @@ public final class OrderDetailActivity extends BaseActivity {
                                     // current order screen opens, so subscribers can close other
                                     // order screens too.
                                     EventBus.getDefault().post("FINISH_ORDER_ACTIVITY");
+                                    mCustomPopWindow.dissmiss();
                                     finish();
                                     CurrentOrderActivity.open();
                                 }
@@ -455,8 +456,8 @@ public final class OrderDetailActivity extends BaseActivity {
             }
         }
 
-        String mo = data.getUser().getMobile();
-        String kname = data.getUser().getKehu_name();
+        String mo = data.getUser() == null ? null : data.getUser().getMobile();
+        String kname = data.getUser() == null ? null : data.getUser().getKehu_name();
         // With useweihao on, the customer line shows a name or a masked number instead of the raw
         // mobile. With it off, the raw mobile is shown, or blank spaces when there is none.
         if (Config.useweihao) {
@@ -506,7 +507,7 @@ public final class OrderDetailActivity extends BaseActivity {
 
         // The placeholder distance is shown as-is. A real value is shown as, for example,
         // "里程:12.5公里".
-        if (data.getData().getJvli().equals("暂定")) {
+        if ("暂定".equals(data.getData().getJvli())) {
             mLicheng.setText(StringUtils.nonNullStr("暂定"));
         } else {
             mLicheng.setText(StringUtils.nonNullStr("里程:" + data.getData().getJvli() + "公里"));
@@ -517,7 +518,7 @@ public final class OrderDetailActivity extends BaseActivity {
         st = data.getData().getFuwu_time();
         ed = data.getData().getOrder_finish();
         // Xia values 0 and 1 both mark a new customer. Any other value marks an old customer.
-        if (data.getUser().getXia() == 1 || data.getUser().getXia() == 0) {
+        if (data.getUser() != null && (data.getUser().getXia() == 1 || data.getUser().getXia() == 0)) {
             mType.setText("新客户");
             mType.setBackgroundResource(R.drawable.xinkehu);
         } else {
@@ -537,7 +538,7 @@ public final class OrderDetailActivity extends BaseActivity {
         mCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.callPhoneKehu(OrderDetailActivity.this, StringUtils.nonNullStr(data.getUser().getMobile()));
+                AppUtils.callPhoneKehu(OrderDetailActivity.this, StringUtils.nonNullStr(data.getUser() == null ? null : data.getUser().getMobile()));
             }
         });
 
@@ -777,6 +778,7 @@ public final class OrderDetailActivity extends BaseActivity {
                     if (i >= 0 && i < c.size() - 1) {
                         if (c.get(i).getName().equals(c.get(i + 1).getName())) {
                             c.remove(i);
+                            i--;
                         }
                     } else if (i == c.size() - 1) {
                         if (c.get(i).getName().equals(c.get(i - 1).getName())) {
