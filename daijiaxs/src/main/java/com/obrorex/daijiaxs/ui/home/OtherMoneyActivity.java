@@ -164,10 +164,10 @@ public final class OtherMoneyActivity extends BaseActivity {
                     // until a single "0" is left.
                     s.delete(0, 1);
                 }
-                // A lone "0" or all-zero text stays. Otherwise zeros are stripped, e.g. "05"
+                // A lone "0" or all-zero text stays. Otherwise leading zeros are stripped, e.g. "05"
                 // becomes "5".
                 if (s.toString().startsWith("0") && !s.toString().contains(".") && !s.toString().replace("0", "").equals("")) {
-                    editText.setText(s.toString().replace("0", ""));
+                    editText.setText(s.toString().replaceFirst("^0+", ""));
                     editText.setSelection(editText.getText().toString().length());
                 }
 
