@@ -485,6 +485,9 @@ public final class QiangDetailActivity extends BaseActivity implements GeocodeSe
 
         LatLonPoint mStartPoint = new LatLonPoint(Double.parseDouble(strs[1]), Double.parseDouble(strs[0]));
         String[] strsV = currentRealTimeOrder.getData().getZhongjing().split(",");
+        if (strsV.length < 2) {
+            return;
+        }
 
         LatLonPoint mEndPoint = new LatLonPoint(Double.parseDouble(strsV[1]), Double.parseDouble(strsV[0]));
         try {
