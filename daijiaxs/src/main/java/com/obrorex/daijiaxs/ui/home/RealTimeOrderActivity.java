@@ -829,6 +829,7 @@ public final class RealTimeOrderActivity extends BaseActivity implements
         tvPrice.setText(currentRealTimeOrder.getYijia() + "元");
         SoundPlayUtils.play(4);
         // Restarts the countdown from its full constructed duration for every order shown.
+        cdTimer.cancel();
         cdTimer.start();
         if (currentRealTimeOrder.getQijing() != null) {
             String[] st1 = currentRealTimeOrder.getQijing().split(",");
