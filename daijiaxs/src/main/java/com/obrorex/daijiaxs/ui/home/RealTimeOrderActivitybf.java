@@ -172,8 +172,8 @@ public final class RealTimeOrderActivitybf extends BaseActivity implements Geoco
             countdownMillis = remainingSeconds * 1000;
             currentRealTimeOrder = (RealTimeOrderBean) Danzi.getBeanFromSp(this, "danzi", "danziBean");
         }
-        // Ticks once per second. The same timer is restarted by startCurrentOrder for each
-        // following order, always from countdownMillis.
+        // Ticks once per second. startCurrentOrder restarts the timer for each following order;
+        // those orders count down from the full offer time.
         cdTimer = new CountDownTimer(countdownMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -268,6 +268,22 @@ public final class RealTimeOrderActivitybf extends BaseActivity implements Geoco
 
                             // Moves on to the next queued order. startCurrentOrder finishes the
                             // screen if there is none.
+                            if (countdownMillis != Time.xiangdanTime) {
+                                final CountDownTimer offerTicks = cdTimer;
+                                offerTicks.cancel();
+                                countdownMillis = Time.xiangdanTime;
+                                cdTimer = new CountDownTimer(countdownMillis, 1000) {
+                                    @Override
+                                    public void onTick(long millisUntilFinished) {
+                                        offerTicks.onTick(millisUntilFinished);
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        offerTicks.onFinish();
+                                    }
+                                };
+                            }
                             currentRealTimeOrder = driverLocationManager.nextOrder();
                             startCurrentOrder();
                         }
@@ -494,6 +510,7 @@ public final class RealTimeOrderActivitybf extends BaseActivity implements Geoco
         tvPrice.setText(currentRealTimeOrder.getYijia() + "元");
         // Sound 4 is the offer sound. onDestroy checks for it still being current.
         SoundPlayUtils.play(4);
+        cdTimer.cancel();
         cdTimer.start();
 
         // A route is only requested when both origin and destination are present. Parse errors in
