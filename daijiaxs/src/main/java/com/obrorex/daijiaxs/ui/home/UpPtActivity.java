@@ -399,6 +399,9 @@ private void addBucket(){
         // The field copy is what the asynchronous success callback reads to know which slot just
         // finished. Inside the callbacks the parameter of the same name is not in scope, so they
         // use UpPtActivity.this.cu.
+        if(cosxmlTask!=null){
+            return;
+        }
         this.cu=cu;
 // An empty path means no photo was chosen for this slot. It is skipped without any upload, and the
 // chain goes straight to the next index. The recursion is at most six calls deep.
@@ -583,7 +586,7 @@ if(TextUtils.isEmpty(lists.get(cu))){
                 } else if (uriList != null) {
                     // Only the first selected URI is used, which matches maxSelectable 1 in sele.
                     String realPath = getFilePathFromContentUri(uriList.get(0), getContentResolver());
-                    files = new File(realPath);
+                    files = realPath != null ? new File(realPath) : null;
                 } else if (capturePath1 != null) {
                     files = new File(capturePath1);
                 } else if (imagePathx != null) {
@@ -614,7 +617,7 @@ if(TextUtils.isEmpty(lists.get(cu))){
                     files = new File(cropImagePath1);
                 } else if (uriList1 != null) {
                     String realPath = getFilePathFromContentUri(uriList1.get(0), getContentResolver());
-                    files = new File(realPath);
+                    files = realPath != null ? new File(realPath) : null;
                 } else if (capturePath11 != null) {
                     files = new File(capturePath11);
                 } else if (imagePathx1 != null) {
@@ -646,7 +649,7 @@ if(TextUtils.isEmpty(lists.get(cu))){
                     files = new File(cropImagePath2);
                 } else if (uriList2 != null) {
                     String realPath = getFilePathFromContentUri(uriList2.get(0), getContentResolver());
-                    files = new File(realPath);
+                    files = realPath != null ? new File(realPath) : null;
                 } else if (capturePath12 != null) {
                     files = new File(capturePath12);
                 } else if (imagePathx2 != null) {
@@ -679,7 +682,7 @@ if(TextUtils.isEmpty(lists.get(cu))){
                     files = new File(cropImagePath3);
                 } else if (uriList3 != null) {
                     String realPath = getFilePathFromContentUri(uriList3.get(0), getContentResolver());
-                    files = new File(realPath);
+                    files = realPath != null ? new File(realPath) : null;
                 } else if (capturePath13 != null) {
                     files = new File(capturePath13);
                 } else if (imagePathx3 != null) {
@@ -710,7 +713,7 @@ if(TextUtils.isEmpty(lists.get(cu))){
                     files = new File(cropImagePath4);
                 } else if (uriList4 != null) {
                     String realPath = getFilePathFromContentUri(uriList4.get(0), getContentResolver());
-                    files = new File(realPath);
+                    files = realPath != null ? new File(realPath) : null;
                 } else if (capturePath14 != null) {
                     files = new File(capturePath14);
                 } else if (imagePathx4 != null) {
@@ -741,7 +744,7 @@ if(TextUtils.isEmpty(lists.get(cu))){
                     files = new File(cropImagePath5);
                 } else if (uriList5 != null) {
                     String realPath = getFilePathFromContentUri(uriList5.get(0), getContentResolver());
-                    files = new File(realPath);
+                    files = realPath != null ? new File(realPath) : null;
                 } else if (capturePath15 != null) {
                     files = new File(capturePath15);
                 } else if (imagePathx5 != null) {
