@@ -50,6 +50,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -335,13 +337,13 @@ CustomPopWindow mCustomPopWindow ;
                 // of these three calls runs. The first argument is 2 when only the Alipay code is
                 // set and 1 when an Alipay code exists. Each fee is cut, not rounded, to two
                 // decimals: 12.349 becomes "12.34".
-                XianxiaShoukuanActivity.open(2, orderId, Math.floor(bridgeFee*100.0)/100.0+"",Math.floor(oilFee*100.0)/100.0+"",Math.floor(parkFee*100.0)/100.0+"",Math.floor(extraFee*100.0)/100.0+"",zhifu_money);
+                XianxiaShoukuanActivity.open(2, orderId, cutFee(bridgeFee),cutFee(oilFee),cutFee(parkFee),cutFee(extraFee),zhifu_money);
             }
             if (TextUtils.isEmpty(zfbskm)) {
-                XianxiaShoukuanActivity.open(1, orderId, Math.floor(bridgeFee*100.0)/100.0+"",Math.floor(oilFee*100.0)/100.0+"",Math.floor(parkFee*100.0)/100.0+"",Math.floor(extraFee*100.0)/100.0+"",zhifu_money);
+                XianxiaShoukuanActivity.open(1, orderId, cutFee(bridgeFee),cutFee(oilFee),cutFee(parkFee),cutFee(extraFee),zhifu_money);
             }
             if (!TextUtils.isEmpty(zfbskm) && !TextUtils.isEmpty(wxskm)) {
-                XianxiaShoukuanActivity.open(1, orderId, Math.floor(bridgeFee*100.0)/100.0+"",Math.floor(oilFee*100.0)/100.0+"",Math.floor(parkFee*100.0)/100.0+"",Math.floor(extraFee*100.0)/100.0+"",zhifu_money);
+                XianxiaShoukuanActivity.open(1, orderId, cutFee(bridgeFee),cutFee(oilFee),cutFee(parkFee),cutFee(extraFee),zhifu_money);
             }
         }
     }
@@ -480,6 +482,9 @@ CustomPopWindow mCustomPopWindow ;
                     @Override
                     public void onSucceed(HttpData<dengpay.Bean> data) {
                         if (data.isSuccess()){
+                             if (data.getData() == null) {
+                                 return;
+                             }
                              // init only turns true after a successful fetch; the payment panel
                              // refuses to open until then.
                              init=true;
@@ -555,7 +560,7 @@ CustomPopWindow mCustomPopWindow ;
                                  }catch (Exception e){
                                      try {
                                          double timelength =Double.parseDouble(waitPayResult.getOrder().getTimelength());
-                                         String f = String.format("%02d:%02d", timelength / 60, timelength % 60);
+                                         String f = String.format("%02d:%02d", (int) (timelength / 60), (int) (timelength % 60));
                                          mLicheng.setText( "行驶路程"+ waitPayResult.getOrder().getJvli()+ "km"+ "，"+"行驶时间"+ f+ "");
                                      }catch (Exception ee){
                                          String f = waitPayResult.getOrder().getTimelength();
@@ -903,7 +908,7 @@ CustomPopWindow mCustomPopWindow ;
         // enabled again only on failure, because success closes the page.
         payOnline.setEnabled(false);
         payOffline.setEnabled(false);
-        EasyHttp.post(this).api(new pay(payway+"",orderId,Math.floor(bridgeFee*100.0)/100.0+"",Math.floor(oilFee*100.0)/100.0+"",Math.floor(parkFee*100.0)/100.0+"",Math.floor(extraFee*100.0)/100.0+"","","",""))
+        EasyHttp.post(this).api(new pay(payway+"",orderId,cutFee(bridgeFee),cutFee(oilFee),cutFee(parkFee),cutFee(extraFee),"","",""))
                 .request(new HttpCallback<HttpData<pay.Bean>>(this) {
 
                     @Override
@@ -988,7 +993,7 @@ CustomPopWindow mCustomPopWindow ;
 
         // Fees are sent cut to two decimals, the same way as in collectCash. payway decides what
         // happens after success: 2, 3 and 4 close the page, and 1 opens online payment.
-        EasyHttp.post(this).api(new pays(payway+"",orderId,Math.floor(bridgeFee*100.0)/100.0+"",Math.floor(oilFee*100.0)/100.0+"",Math.floor(parkFee*100.0)/100.0+"",Math.floor(extraFee*100.0)/100.0+"","","",""))
+        EasyHttp.post(this).api(new pays(payway+"",orderId,cutFee(bridgeFee),cutFee(oilFee),cutFee(parkFee),cutFee(extraFee),"","",""))
                 .request(new HttpCallback<HttpData<pays.Bean>>(this) {
 
                     @Override
@@ -1076,6 +1081,9 @@ CustomPopWindow mCustomPopWindow ;
                 });
 
 
+    }
+    private static String cutFee(double fee) {
+        return BigDecimal.valueOf(fee).setScale(2, RoundingMode.FLOOR).doubleValue() + "";
     }
     private void setRefresh() {
         // Pull-to-refresh and load-more are both turned off. The listeners below only end the
