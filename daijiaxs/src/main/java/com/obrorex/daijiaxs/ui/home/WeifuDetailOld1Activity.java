@@ -210,6 +210,12 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
         zfbskm = UserCache.getInstance().getZfbSkm();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe//接受到当前界面支付完成，结束当前界面
     public void cancelOrder(String event) {
         // Every String posted on the default EventBus reaches this method, but only
@@ -244,7 +250,7 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
                         // used only when the order has none, and a toast is shown when both are
                         // empty.
                         if (data.getData().getOrder().getMobile() == null || data.getData().getOrder().getMobile().isEmpty()) {
-                            if (data.getData().getUser().getMobile() == null || data.getData().getUser().getMobile().isEmpty()) {
+                            if (data.getData().getUser() == null || data.getData().getUser().getMobile() == null || data.getData().getUser().getMobile().isEmpty()) {
                                 ToastUtils.show("手机号码不可用");
                             } else {
                                 //用order都没有用user联系乘客
@@ -295,6 +301,7 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
                         fyhq.setVisibility(View.GONE);
                     }
                     //6、显示已支付明细或者是显示未支付费用，根据订单状态区分是哪个
+                    mMon.removeAllViews();
                     String state = data.getData().getOrder().getState();
                     // Only these two states add fee detail rows to mMon. "待支付" also hides online
                     // payment, and "结束服务" shows the zf section. Any other state does neither.
@@ -428,6 +435,7 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
                                 // null, is_first equals "1" and the first flag is still true.
                                 if (data.getData().getOrder().getPubliCode() != null && data.getData().getOrder().getFrom() == 4) {
                                     if (data.getData().getOrder().getIs_first().equals("1") && first) {
+                                        first = false;
                                         View view = LayoutInflater.from(WeifuDetailOld1Activity.this).inflate(R.layout.twotc, null);
                                         ImageView twobar = view.findViewById(R.id.mTwo);
                                         RoundTextView mBafding = view.findViewById(R.id.btBangding);
