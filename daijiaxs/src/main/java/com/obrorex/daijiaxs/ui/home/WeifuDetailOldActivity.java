@@ -233,6 +233,12 @@ public final class WeifuDetailOldActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     // 控制显隐状态
     void setZhuangtais() {
         if (seeddxin) {
@@ -358,7 +364,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                         } catch (Exception xx) {
                             try {
                                 Double n = Double.parseDouble(bean.getOrder().getTimelength());
-                                @SuppressLint("DefaultLocale") String time = String.format("%02d:%02d", n / 60, n % 60);
+                                @SuppressLint("DefaultLocale") String time = String.format("%02d:%02d", n.intValue() / 60, n.intValue() % 60);
                                 mLicheng.setText("行驶路程" + bean.getOrder().getJvli() + "km，行驶时间" + time);
                             } catch (Exception aa) {
                                 String time = bean.getOrder().getTimelength();
@@ -397,6 +403,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                         // Only "待支付" and "结束服务" build the fee rows. "待支付" also hides online pay
                         // even when the source check above showed it. "结束服务" reveals the zf
                         // payment area.
+                        mMon.removeAllViews();
                         String state = data.getData().getOrder().getState();
                         if (state.equals("待支付")) {
                             setTitle("等待用户支付");
@@ -422,7 +429,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                                 for (int i = 0; i < order_ming.size(); i++) {
                                     dengpay.Bean.OrderMingBean orderMingBean = order_ming.get(i);
                                     // Each row shows the entry name in tv0 and its money in tv1.
-                                    // Rows are only appended to mMon, never cleared here.
+                                    // Rows are appended to mMon, which is cleared above first.
                                     View inflate = LayoutInflater.from(WeifuDetailOldActivity.this).inflate(R.layout.moneyss, null);
                                     TextView viewById = inflate.findViewById(R.id.tv0);
                                     TextView viewById1 = inflate.findViewById(R.id.tv1);
@@ -565,6 +572,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                                     .size(-1, -2)//-2 wrap_content；-1 match_parent
                                     .setBgDarkAlpha(0.7f) // 控制亮度
                                     .create().showAtLocation(mAll, Gravity.CENTER, 0, 0);
+                            first = false;
                             //绑定公众号
                             btbd.setOnClickListener(new View.OnClickListener() {
                                 @Override
