@@ -68,11 +68,15 @@ public final class WoPaiListActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int requestPage = page;
         EasyHttp.post(this)
                 .api(new wopaidanlist(page + ""))
                 .request(new HttpCallback<HttpData<wopaidanlist.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<wopaidanlist.Bean> result) {
+                        if (requestPage > page) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             // The old rows stay visible until the page-1 response arrives, then
                             // are replaced.
@@ -96,6 +100,9 @@ public final class WoPaiListActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (requestPage == page && page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }
@@ -137,8 +144,12 @@ public final class WoPaiListActivity extends BaseActivity {
                     // "待定" is passed to nonNullStr as the fallback text for the start value.
                     mEnd.setText("" + StringUtils.nonNullStr(list.get(position).getStart(), "待定"));
 
-                    // A failure at any step skips the remaining setText calls, leaving the earlier
-                    // ones applied.
+                    // A failure at any step skips the remaining setText calls, which then keep the
+                    // blank text set here.
+                    mMoney.setText("");
+                    mXingcheng.setText("");
+                    mJiangli.setText("");
+                    mTime.setText("");
                     try {
                         mMoney.setText("" + list.get(position).getMoney());
                         mXingcheng.setText("行驶里程：" + list.get(position).getJvli() + "公里");
