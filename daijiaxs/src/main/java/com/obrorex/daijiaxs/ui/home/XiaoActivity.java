@@ -273,7 +273,13 @@ public final class XiaoActivity extends BaseActivity {
                 }else {
                     mYy.setVisibility(View.GONE);
                 }
-                mEdYy.addTextChangedListener(new TextWatcher() {
+                if(mEdYy.getTag(R.id.mEdYy) instanceof TextWatcher){
+                    mEdYy.removeTextChangedListener((TextWatcher) mEdYy.getTag(R.id.mEdYy));
+                }
+                // The previous watcher is detached, so this setText only restores this row's
+                // saved text without writing it anywhere.
+                mEdYy.setText(TextUtils.isEmpty(list.get(position).getYynr()) ? "" : list.get(position).getYynr());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -291,10 +297,9 @@ public final class XiaoActivity extends BaseActivity {
                             yyneirong =editable.toString();
                         }
                     }
-                });
-                // The watcher above is already attached, so this setText fires it. yyneirong then
-                // takes this row's saved text.
-                mEdYy.setText(TextUtils.isEmpty(list.get(position).getYynr()) ? "" : list.get(position).getYynr());
+                };
+                mEdYy.setTag(R.id.mEdYy, watcher);
+                mEdYy.addTextChangedListener(watcher);
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -319,6 +324,7 @@ public final class XiaoActivity extends BaseActivity {
                                 list.addAll(quxiao);
                                 if(list.size()>0){
                                     list.get(0).setSelect(true);
+                                    yy=list.get(0).getName();
                                 }
                             }else {
                                 list.clear();
