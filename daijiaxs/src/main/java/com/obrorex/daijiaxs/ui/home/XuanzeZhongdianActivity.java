@@ -24,6 +24,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -111,6 +112,9 @@ public final class XuanzeZhongdianActivity extends BaseActivity implements PoiSe
         }
         aMap = mapView.getMap();;
         aMap.setOnMyLocationChangeListener(onMyLocationChangeListener);
+        // Without a style the SDK follows every fix and pulls the camera back from a picked spot.
+        aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER));
+        aMap.setMyLocationEnabled(true);
         aMap.setOnCameraChangeListener(this);
         // The caller must supply both extras. They are sent unchanged with the endaddress request.
         OSS_id = getIntent().getExtras().getString("OSS_id");
@@ -152,6 +156,9 @@ public final class XuanzeZhongdianActivity extends BaseActivity implements PoiSe
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
 
                 String  province  =  regeocodeResult.getRegeocodeAddress().getProvince();
                 String  city  =  regeocodeResult.getRegeocodeAddress().getCity();
@@ -316,7 +323,26 @@ public final class XuanzeZhongdianActivity extends BaseActivity implements PoiSe
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         StatusBarUtil.setLightMode(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
