@@ -25,6 +25,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -109,6 +110,9 @@ public final class XuanzedizhiActivity extends BaseActivity implements PoiSearch
         }
         aMap = mapView.getMap();
         aMap.setOnMyLocationChangeListener(onMyLocationChangeListener);
+        // Without a style the SDK follows every fix and pulls the camera back from a picked spot.
+        aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER));
+        aMap.setMyLocationEnabled(true);
         aMap.setOnCameraChangeListener(this);
         Intent intent = getIntent();
         // This reads the extras but leaves them unused. open() passes an empty bundle, so
@@ -151,6 +155,10 @@ public final class XuanzedizhiActivity extends BaseActivity implements PoiSearch
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 String province = regeocodeResult.getRegeocodeAddress().getProvince();    //获取省
                 String city = regeocodeResult.getRegeocodeAddress().getCity();    //获取市
                 String district = regeocodeResult.getRegeocodeAddress().getDistrict();    //获取区
@@ -375,6 +383,19 @@ public final class XuanzedizhiActivity extends BaseActivity implements PoiSearch
         super.onResume();
         //设置状态栏浅色方案
         StatusBarUtil.setLightMode(this);
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
