@@ -254,12 +254,16 @@ public class erweima extends BaseFragment implements View.OnClickListener {
      */
     void report(){
         url="";
+        final int reqId=moshiid;
         EasyHttp.post(this)
                 .api(new creatcode(moshiid+"","1"))
                 .request(new HttpCallback<HttpData<creatcode.Bean> >(this) {
 
                     @Override
                     public void onSucceed(HttpData<creatcode.Bean>  result) {
+                        if (reqId != moshiid) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             if (result.isSuccess()) {
 
@@ -316,6 +320,9 @@ public class erweima extends BaseFragment implements View.OnClickListener {
         // Sorted newest first, so the first five rows are the latest calls; this runs only from
         // passPermissons.
         @SuppressLint("MissingPermission") Cursor cursor = getActivity().getContentResolver().query(callUri, columns, null, null, CallLog.Calls.DATE+" DESC");
+        if (cursor == null) {
+            return;
+        }
         Log.i(TAG, "cursor count:" + cursor.getCount());
         // Cleared so reopening the dialog does not append to the previous entries.
         phones.clear();
@@ -340,6 +347,7 @@ public class erweima extends BaseFragment implements View.OnClickListener {
             if (phones.size() >= 5) break;
 
         }
+        cursor.close();
        // Picking a number fills etPhone and closes the dialog.
        dialogUi.showRecentCallLog(phones, s -> {
                 etPhone.setText(s);
