@@ -182,7 +182,7 @@ public class putong extends BaseFragment implements View.OnClickListener {
                             // On a "404" failure several Shuju flags get fixed values. mSj
                             // visibility is not touched here; onResume and setUserVisibleHint
                             // apply it later.
-                            if (e.getMessage().equals("404")) {
+                            if ("404".equals(e.getMessage())) {
                                 Shuju.usephb = true;
                                 Shuju.useykj = true;
                                 Shuju.seePhone = true;
@@ -403,7 +403,7 @@ public class putong extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onFail(Exception e) {
                         ToastUtils.show(e.getMessage());
-                        if (e.getMessage().equals("匹配失败")) {
+                        if ("匹配失败".equals(e.getMessage())) {
                             getSjs();
                         }
                         tvCommit.setEnabled(true);
@@ -650,6 +650,9 @@ public class putong extends BaseFragment implements View.OnClickListener {
                 , CallLog.Calls.DEFAULT_SORT_ORDER // 按照时间逆序排列，最近打的最先显示
         );
 
+        if (cursor == null) {
+            return;
+        }
         Log.i(TAG, "cursor count:" + cursor.getCount());
 
         // Cleared on every query so an old list does not mix with the new one.
