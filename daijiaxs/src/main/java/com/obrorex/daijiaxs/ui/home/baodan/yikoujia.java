@@ -181,7 +181,7 @@ public class yikoujia extends BaseFragment implements View.OnClickListener {
                 // A leading zero followed by other digits is dropped, for example "05" becomes
                 // "5"; "0" alone and "0.5" are kept.
                 if (s.toString().startsWith("0") && !s.toString().contains(".") && !s.toString().replace("0", "").equals("")) {
-                    etMoney.setText(s.toString().replace("0", ""));
+                    etMoney.setText(s.toString().replaceFirst("^0+", ""));
                     etMoney.setSelection(etMoney.getText().length());
                 }
 
