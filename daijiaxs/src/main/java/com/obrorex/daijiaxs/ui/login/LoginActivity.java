@@ -516,9 +516,9 @@ public final class LoginActivity extends BaseActivity implements OnPermissionCal
                     if (Config.isdanchengshi) {
                         html = Config.IMAGE_URL + "index/index/ruzhi" + "?city=" + UserCache.getInstance().getCity() + "&designation=" + Config.designation;
                     } else {
-                        // This form joins designation with "&" directly after the path, unlike the
-                        // "?city=" form above.
-                        html = Config.IMAGE_URL + "index/index/ruzhi&designation=" + Config.designation;
+                        // This form carries only designation as the query, unlike the "?city=" form
+                        // above.
+                        html = Config.IMAGE_URL + "index/index/ruzhi?designation=" + Config.designation;
                     }
                 }
                 RuzhiActivity.open(html);
