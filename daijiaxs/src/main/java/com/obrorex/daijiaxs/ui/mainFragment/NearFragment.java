@@ -141,6 +141,7 @@ public class NearFragment extends BaseFragment implements
     boolean firstshua = false;
     List<LatLng> latlngs = new ArrayList<>();
     boolean jiazaishangjia = false;
+    boolean shangjiaLoading = false;
     ArrayList<LatLng> myJl = new ArrayList<>();
     /**
      * A non-zero errorCode from adding a fence is only reported with a toast.
@@ -869,7 +870,7 @@ public class NearFragment extends BaseFragment implements
             }
             lastLocationRefreshMillis = millis;
         }
-        if (!jiazaishangjia) {
+        if (!jiazaishangjia && !shangjiaLoading) {
             getAllShangjia();
         }
         if (!open) {
@@ -917,7 +918,8 @@ public class NearFragment extends BaseFragment implements
     List<Marker> allmarkers = new ArrayList<>();
     /**
      * jiazaishangjia becomes true when the feature is off or after a successful load, and that
-     * stops onLocationChange from calling this again. Until then, every location event retries.
+     * stops onLocationChange from calling this again. Until then, each location event retries
+     * unless a request is still pending.
      */
     private void getAllShangjia() {
         if (!Config.shangjiapaidanjifensjtg) {
@@ -933,6 +935,7 @@ public class NearFragment extends BaseFragment implements
         if (aMap == null) {
             return;
         }
+        shangjiaLoading = true;
         ((PostRequest) EasyHttp.post(this).api(new fujinshangjia("1"))).request(new HttpCallback<HttpData<fujinshangjia.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<fujinshangjia.Bean> result) {
@@ -1012,6 +1015,7 @@ public class NearFragment extends BaseFragment implements
 
             @Override
             public void onEnd(Call call) {
+                shangjiaLoading = false;
             }
         });
     }
@@ -1079,6 +1083,20 @@ public class NearFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        if (mClient != null) {
+            mClient.removeGeoFence();
+        }
+        if (getActivity() != null) {
+            MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.maps);
+            if (mapFragment != null) {
+                mapFragment.onDestroy();
+            }
+        }
         super.onDestroy();
     }
 
