@@ -94,6 +94,11 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
      * removes them when a uid's marker is taken off the map.
      */
     final Map<String, MarkerOptions> markerList = new HashMap<>();
+    /**
+     * Driver markers added by getAllDriverOnline, keyed by uid, including those outside the visible
+     * area. Emptied whenever the map is cleared.
+     */
+    private final Map<String, Marker> driverMarkers = new HashMap<>();
     MyLocationStyle myLocationStyle;
     private UiSettings uiSettings;
 
@@ -121,6 +126,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                 // fetched again below.
                 List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
                 aMap.clear();
+                driverMarkers.clear();
                 for (Marker mapScreenMarker : mapScreenMarkers) {
                     mapScreenMarker.remove();
                 }
@@ -225,8 +231,10 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
         // One high-accuracy fix with GPS preferred. activate() and deactivate() start and stop the
         // same client later.
         option.setOnceLocation(true);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.startLocation();
+        if (mLocationClient != null) {
+            mLocationClient.setLocationOption(option);
+            mLocationClient.startLocation();
+        }
         // Replaced by the registration at the end of this method. That later one routes camera
         // events to this fragment, whose onCameraChangeFinish records the map center.
         aMap.setOnCameraChangeListener(onCameraChangeListener);
@@ -414,6 +422,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                                                         markerOptions.position(new LatLng(Double.parseDouble(result.getLat()), Double.parseDouble(result.getLng())));
                                                         MarkerOptions markerOptions1 = buildDriverInfoCardNew(result, markerOptions);
                                                         mapScreenMarkers.get(i).setMarkerOptions(markerOptions1);
+                                                        mapScreenMarkers.get(i).setObject(result);
                                                         // Forces a redraw after the marker's options are
                                                         // replaced in place.
                                                         aMap.reloadMap();
@@ -430,7 +439,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                                         // twice.
                                         List<Marker> screenMarkers = aMap.getMapScreenMarkers();
                                         DriverResult result = list.get(i);
-                                        boolean flag = false;
+                                        boolean flag = driverMarkers.containsKey(result.getUid());
                                         for (int j = 0; j < screenMarkers.size(); j++) {
                                             if (screenMarkers.get(j).getObject() instanceof DriverResult
                                                     && result.getUid().equals(((DriverResult) screenMarkers.get(j).getObject()).getUid())) {
@@ -443,7 +452,9 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                                             markerOptions.zIndex(ViewUtil.dip2px(4));
                                             markerOptions.position(new LatLng(Double.parseDouble(result.getLat()), Double.parseDouble(result.getLng())));
                                             MarkerOptions options = buildDriverInfoCardNew(result, markerOptions);
-                                            aMap.addMarker(options).setObject(result);
+                                            Marker marker = aMap.addMarker(options);
+                                            marker.setObject(result);
+                                            driverMarkers.put(result.getUid(), marker);
                                         }
                                     }
                                     // 移除已不在列表中的司机
@@ -456,6 +467,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                                                 }
                                             }
                                             if (!exists) {
+                                                driverMarkers.remove(((DriverResult) aMap.getMapScreenMarkers().get(i).getObject()).getUid());
                                                 aMap.getMapScreenMarkers().get(i).remove();
                                                 i--;
                                             }
@@ -464,8 +476,10 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                                 } else {//第一次取值
 
                                     // clear() removes every overlay, fence polygons included,
-                                    // before the drivers are drawn.
+                                    // before the drivers are drawn, so the fences are fetched again.
                                     aMap.clear();
+                                    driverMarkers.clear();
+                                    getFenceData();
                                     for (int i = 0; i < list.size(); i++) {
                                         List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
                                         DriverResult result = list.get(i);
@@ -484,6 +498,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                                             MarkerOptions options = buildDriverInfoCardNew(result, markerOptions);
                                             Marker marker = aMap.addMarker(options);
                                             marker.setObject(result);
+                                            driverMarkers.put(result.getUid(), marker);
                                         }
                                     }
                                 }
@@ -502,6 +517,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
                         if (aMap != null) {
                             // A failed request wipes all markers and polygons from the map.
                             aMap.clear();
+                            driverMarkers.clear();
                         } else {
                             aMap = mapView.getMap();
                         }
@@ -954,7 +970,11 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
         // Location and my-location display are stopped before the map view is destroyed. mapView
         // is set to null so this runs only once.
         if (mapView != null) {
-            mLocationClient.stopLocation();
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+                mLocationClient = null;
+            }
             aMap.setMyLocationEnabled(false);
             mapView.onDestroy();
             mapView = null;
@@ -976,6 +996,7 @@ public class NearSiHuaFragment extends BaseFragment implements AMap.OnCameraChan
             if (aMap != null) {
                 List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
                 aMap.clear();
+                driverMarkers.clear();
                 for (Marker mapScreenMarker : mapScreenMarkers) {
                     mapScreenMarker.remove();
                 }
