@@ -198,12 +198,12 @@ public final class ChongActivity extends BaseActivity {
                     s.delete(0, 1);
                 }
 
-                // A leading zero with no dot and some other digit removes every "0", not just the
-                // first. "05" becomes "5". A lone "0" is left, because removing its zeros leaves
+                // A leading zero with no dot and some other digit removes the leading zeros only.
+                // "05" becomes "5". A lone "0" is left, because removing its zeros leaves
                 // nothing.
                 if (s.toString().startsWith("0") && !s.toString().contains(".")) {
-                    if (!s.toString().replace("0", "").equals("")) {
-                        etPhone.setText(s.toString().replace("0", ""));
+                    if (!s.toString().replaceFirst("^0+", "").equals("")) {
+                        etPhone.setText(s.toString().replaceFirst("^0+", ""));
                         etPhone.setSelection(etPhone.getText().toString().length());
                     }
 
@@ -347,13 +347,13 @@ public final class ChongActivity extends BaseActivity {
                                 }
 
 
-                                // The "alipay" key, when present, decides llWePay's visibility and
-                                // overrides the result from "wxpay" above.
+                                // The "alipay" key, when present, decides llAlipay's visibility and
+                                // overrides the result from "jiajia" above.
                                 if (!TextUtils.isEmpty(zfbNew)) {
                                     if (zfbNew.equals("1")) {
-                                        llWePay.setVisibility(View.VISIBLE);
+                                        llAlipay.setVisibility(View.VISIBLE);
                                     } else {
-                                        llWePay.setVisibility(View.GONE);
+                                        llAlipay.setVisibility(View.GONE);
                                     }
                                 }
 
