@@ -95,7 +95,10 @@ public final class DingdanActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        super.onFail(e);
+                        if (page>1){
+                            page--;
+                        }
                     }
                 });
     }
@@ -238,6 +241,8 @@ public final class DingdanActivity extends BaseActivity {
                     String s_money=list.get(position).getMoney();
                     if (!TextUtils.isEmpty(s_money)){
                         mMoney.setText(""+s_money);
+                    }else {
+                        mMoney.setText("");
                     }
                 }catch (Exception e){
 
@@ -315,7 +320,8 @@ public final class DingdanActivity extends BaseActivity {
 
                 if (positions.equals("finish")){
                     mZhuangtai.setText("已完成");
-                    mTime.setText(DateUtils.format2Str(new Date(Long.parseLong(list.get(position).getOrder_finish())*1000L),"yyyy-MM-dd HH:mm:ss")+"完成");
+                    String s_finish=list.get(position).getOrder_finish();
+                    mTime.setText(TextUtils.isEmpty(s_finish) ? "" : DateUtils.format2Str(new Date(Long.parseLong(s_finish)*1000L),"yyyy-MM-dd HH:mm:ss")+"完成");
                     mBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
