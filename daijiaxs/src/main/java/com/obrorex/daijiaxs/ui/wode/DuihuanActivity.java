@@ -275,7 +275,7 @@ public final class DuihuanActivity extends BaseActivity {
                                                         mEnd.setText("");
                                                     } else {
                                                         mDay.setText(diff + "天");
-                                                        day = "0";
+                                                        day = diff + "";
                                                     }
 
                                                 } catch (Exception e) {
