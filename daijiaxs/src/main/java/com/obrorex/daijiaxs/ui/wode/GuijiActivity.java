@@ -72,9 +72,22 @@ public final class GuijiActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         Shuju.jingdu = savedLongitude;
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -278,7 +291,7 @@ public final class GuijiActivity extends BaseActivity {
     }
 
     /**
-     * Draws one marker per point. Each marker's period is its index in pointall and pointallinfo.
+     * Draws one marker per point. Each marker's period is its index in pointall and pointallinfo plus one.
      */
     void drawLine1(List<LatLng> listPoints) {
         if (!listPoints.isEmpty()) {
@@ -291,8 +304,8 @@ public final class GuijiActivity extends BaseActivity {
                 options.draggable(true);
                 options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_start)));
                 options.setFlat(false);
-                // onMarkerClick reads this index back to look up the point's data.
-                options.period(i);
+                // onMarkerClick reads this back, less one, to look up the point's data.
+                options.period(i + 1);
                 aMap.addMarker(options);
             }
 
@@ -313,46 +326,47 @@ public final class GuijiActivity extends BaseActivity {
                 public boolean onMarkerClick(Marker marker) {
 
                     Log.i("markertag", "dianjiddd" + "====" + marker.getPeriod());
+                    int index = marker.getPeriod() - 1;
                     double jl = 0;
                     String string;
                     // The first point has no previous segment, so its driveInfo is shown with the
                     // "@@@" placeholder left in place.
-                    if (marker.getPeriod() == 0) {
-                        double velocity1 = pointall.get(marker.getPeriod()).getSpeed();
-                        double longitude = pointall.get(marker.getPeriod()).getLng();
-                        double latitude = pointall.get(marker.getPeriod()).getLat();
-                        String createTimes = (String) pointallinfo.get(marker.getPeriod()).get("createTimes");
-                        String motionTyp = (String) pointallinfo.get(marker.getPeriod()).get("locName");
-                        String accuracy1 = (String) pointallinfo.get(marker.getPeriod()).get("locStatus");
-                        String accuracy2 = (String) pointallinfo.get(marker.getPeriod()).get("waitTimes");
-                        String accuracy3 = (String) pointallinfo.get(marker.getPeriod()).get("driveInfo");
+                    if (index == 0) {
+                        double velocity1 = pointall.get(index).getSpeed();
+                        double longitude = pointall.get(index).getLng();
+                        double latitude = pointall.get(index).getLat();
+                        String createTimes = (String) pointallinfo.get(index).get("createTimes");
+                        String motionTyp = (String) pointallinfo.get(index).get("locName");
+                        String accuracy1 = (String) pointallinfo.get(index).get("locStatus");
+                        String accuracy2 = (String) pointallinfo.get(index).get("waitTimes");
+                        String accuracy3 = (String) pointallinfo.get(index).get("driveInfo");
 
                         string = "速度:" + velocity1 + "\n经度:" + longitude +
                                 "\n纬度:" + latitude + "\n时间:" + createTimes + "\n地址:" + motionTyp +
 
                                 "\n状态:" + accuracy1 + "\n等待:" + accuracy2 + "\n行驶:" + accuracy3 +
-                                "\n第" + (marker.getPeriod() + 1) + "个\n";
+                                "\n第" + (index + 1) + "个\n";
                     } else {
                         // Adds up every segment from point 0 to the clicked point. For example,
-                        // period 3 sums segments 0→1, 1→2 and 2→3. The total fills the "@@@"
+                        // index 3 sums segments 0→1, 1→2 and 2→3. The total fills the "@@@"
                         // placeholder as 米.
-                        for (int j = marker.getPeriod(); j > 0; j--) {
+                        for (int j = index; j > 0; j--) {
                             jl = jl + Lisan.getJulis(pointall.get(j - 1).getLat(), pointall.get(j - 1).getLng(), pointall.get(j).getLat(), pointall.get(j).getLng());
                         }
-                        double velocity1 = pointall.get(marker.getPeriod()).getSpeed();
-                        double longitude = pointall.get(marker.getPeriod()).getLng();
-                        double latitude = pointall.get(marker.getPeriod()).getLat();
-                        String createTimes = (String) pointallinfo.get(marker.getPeriod()).get("createTimes");
-                        String motionTyp = (String) pointallinfo.get(marker.getPeriod()).get("locName");
-                        String accuracy1 = (String) pointallinfo.get(marker.getPeriod()).get("locStatus");
-                        String accuracy2 = (String) pointallinfo.get(marker.getPeriod()).get("waitTimes");
-                        String accuracy3 = ((String) pointallinfo.get(marker.getPeriod()).get("driveInfo")).replace("@@@", baoliuerwei(String.valueOf(jl)) + "米");
+                        double velocity1 = pointall.get(index).getSpeed();
+                        double longitude = pointall.get(index).getLng();
+                        double latitude = pointall.get(index).getLat();
+                        String createTimes = (String) pointallinfo.get(index).get("createTimes");
+                        String motionTyp = (String) pointallinfo.get(index).get("locName");
+                        String accuracy1 = (String) pointallinfo.get(index).get("locStatus");
+                        String accuracy2 = (String) pointallinfo.get(index).get("waitTimes");
+                        String accuracy3 = ((String) pointallinfo.get(index).get("driveInfo")).replace("@@@", baoliuerwei(String.valueOf(jl)) + "米");
 
                         string = "速度:" + velocity1 + "\n经度:" + longitude +
                                 "\n纬度:" + latitude + "\n时间:" + createTimes + "\n地址:" + motionTyp +
 
                                 "\n状态:" + accuracy1 + "\n等待:" + accuracy2 + "\n行驶:" + accuracy3 +
-                                "\n第" + (marker.getPeriod() + 1) + "个\n";
+                                "\n第" + (index + 1) + "个\n";
                     }
                     Log.d("markinfo^", string);
                     marker.setTitle(string);
