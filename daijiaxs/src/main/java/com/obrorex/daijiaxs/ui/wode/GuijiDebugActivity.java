@@ -197,7 +197,7 @@ public final class GuijiDebugActivity extends BaseActivity {
                 // drawLine1.
                 if (customMode) {
                     int i = marker.getPeriod();
-                    if (mAllList != null && i <= mAllList.size()) {
+                    if (mAllList != null && i < mAllList.size()) {
                         mAllList.get(i).setLat(marker.getPosition().latitude);
                         mAllList.get(i).setLng(marker.getPosition().longitude);
 
@@ -370,6 +370,8 @@ public final class GuijiDebugActivity extends BaseActivity {
                                                 } else {
                                                     ArrayList<Point> pointall2 = new ArrayList<>();
                                                     String debugxml = mWaidata.getText().toString().trim();
+                                                    dangqiannum = 0;
+                                                    kms = 0d;
                                                     String jieguo = Wailicheng.getWailichengDebug(pointall2, "", debugxml);
 
                                                     // The parsed count becomes zongnum, which onWaiEvent
@@ -457,6 +459,7 @@ public final class GuijiDebugActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         // Unregistering happens only here, so events still arrive while the activity is paused or
         // stopped.
@@ -1120,16 +1123,16 @@ public final class GuijiDebugActivity extends BaseActivity {
                     } else {
                         double alljuli = 0;
                         for (int j = i; j > 0; j--) {
-                            double oneDistance = Lisan.getJulis(pointall.get(j - 1).getLat(),
-                                    pointall.get(j - 1).getLng(),
-                                    pointall.get(j).getLat(),
-                                    pointall.get(j).getLng());
+                            double oneDistance = Lisan.getJulis(latlngList.get(j - 1).latitude,
+                                    latlngList.get(j - 1).longitude,
+                                    latlngList.get(j).latitude,
+                                    latlngList.get(j).longitude);
                             alljuli = alljuli + oneDistance;
 
                         }
 
 
-                        markinfo = "速度:" + pointall1.get(i).getSpeed() + "\n经度:" + pointall1.get(i).getLocation().split(",")[0] + "\n纬度:" + pointall1.get(i).getLocation().split(",")[1] + "\n时间:" + pointallinfo1.get(i).getCreateTimes() + "" + "\n地址:" + pointallinfo1.get(i).getLocName() + "" + "\n状态:" + pointallinfo1.get(i).getLocStatus() + "" + "\n等待:" + pointallinfo1.get(i).getWaitTimes() + "" + "\n行驶:" + pointallinfo.get(i).get("driveInfo").replace("@@@", baoliuerwei(String.valueOf(alljuli)) + "米") + "" + "\n第" + (i + 1) + "个\n";
+                        markinfo = "速度:" + pointall1.get(i).getSpeed() + "\n经度:" + pointall1.get(i).getLocation().split(",")[0] + "\n纬度:" + pointall1.get(i).getLocation().split(",")[1] + "\n时间:" + pointallinfo1.get(i).getCreateTimes() + "" + "\n地址:" + pointallinfo1.get(i).getLocName() + "" + "\n状态:" + pointallinfo1.get(i).getLocStatus() + "" + "\n等待:" + pointallinfo1.get(i).getWaitTimes() + "" + "\n行驶:" + pointallinfo1.get(i).getDriveInfo().replace("@@@", baoliuerwei(String.valueOf(alljuli)) + "米") + "" + "\n第" + (i + 1) + "个\n";
                     }
 
                     Log.d("markinfo^", markinfo);
@@ -1281,7 +1284,7 @@ public final class GuijiDebugActivity extends BaseActivity {
                     jsonObject.put("drive_info", (allList.get(i).getProps().get(driveInfoKey)).replace("@@@", "0") + "");
 
                 } else {
-                    jsonObject.put("drive_info", (allList.get(i).getProps().get(defaultKey5)).replace("@@@", "0") + "");
+                    jsonObject.put("drive_info", String.valueOf(allList.get(i).getProps().get(defaultKey5)).replace("@@@", "0") + "");
 
                 }
             } else {
@@ -1291,7 +1294,7 @@ public final class GuijiDebugActivity extends BaseActivity {
 
                 } else {
                     double juli2 = Lisan.getJulis(allList.get(i - 1).getLat(), allList.get(i - 1).getLng(), allList.get(i).getLat(), allList.get(i).getLng());
-                    jsonObject.put("drive_info", (allList.get(i).getProps().get(defaultKey5)).replace("@@@", baoliuerwei(String.valueOf(juli2))) + "");
+                    jsonObject.put("drive_info", String.valueOf(allList.get(i).getProps().get(defaultKey5)).replace("@@@", baoliuerwei(String.valueOf(juli2))) + "");
 
                 }
 
