@@ -56,8 +56,8 @@ public final class HuangGuanActivity extends BaseActivity implements CalendarVie
 
 
     /**
-     * The month on display. It starts at today, and only the arrow buttons and tvDate change it.
-     * Selecting a day only relabels tvDate.
+     * The month on display. It starts at today, and the arrow buttons, tvDate and the calendar's
+     * selection change it.
      */
     int curYear;
     int curMonth;
@@ -81,8 +81,8 @@ public final class HuangGuanActivity extends BaseActivity implements CalendarVie
             if (this.curMonth == 1) {
                 this.calendarView.scrollToCalendar(this.curYear, 1, this.calendarView.getCurDay());
             } else {
-                this.calendarView.scrollToCalendar(this.curYear, this.curMonth - 1, this.calendarView.getCurDay());
                 this.curMonth--;
+                this.calendarView.scrollToCalendar(this.curYear, this.curMonth, this.calendarView.getCurDay());
             }
             this.updateCalendarView();
         });
@@ -92,8 +92,8 @@ public final class HuangGuanActivity extends BaseActivity implements CalendarVie
             if (this.curYear == 2020) {
                 this.calendarView.scrollToCalendar(2020, this.curMonth, this.calendarView.getCurDay());
             } else {
-                this.calendarView.scrollToCalendar(this.curYear - 1, this.curMonth, this.calendarView.getCurDay());
                 this.curYear--;
+                this.calendarView.scrollToCalendar(this.curYear, this.curMonth, this.calendarView.getCurDay());
             }
             this.updateCalendarView();
         });
@@ -103,8 +103,8 @@ public final class HuangGuanActivity extends BaseActivity implements CalendarVie
             if (this.curMonth == 12) {
                 this.calendarView.scrollToCalendar(this.curYear, 12, this.calendarView.getCurDay());
             } else {
-                this.calendarView.scrollToCalendar(this.curYear, this.curMonth + 1, this.calendarView.getCurDay());
                 this.curMonth++;
+                this.calendarView.scrollToCalendar(this.curYear, this.curMonth, this.calendarView.getCurDay());
             }
             this.updateCalendarView();
         });
@@ -113,8 +113,8 @@ public final class HuangGuanActivity extends BaseActivity implements CalendarVie
             if (this.curYear == 2100) {
                 this.calendarView.scrollToCalendar(2100, this.curMonth, this.calendarView.getCurDay());
             } else {
-                this.calendarView.scrollToCalendar(this.curYear + 1, this.curMonth, this.calendarView.getCurDay());
                 this.curYear++;
+                this.calendarView.scrollToCalendar(this.curYear, this.curMonth, this.calendarView.getCurDay());
             }
             this.updateCalendarView();
         });
@@ -228,7 +228,9 @@ public final class HuangGuanActivity extends BaseActivity implements CalendarVie
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // Only the header label follows the selection. curYear and curMonth keep their values.
+        // The header label and the tracked year and month follow the selection.
+        this.curYear = calendar.getYear();
+        this.curMonth = calendar.getMonth();
         this.tvDate.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
     }
 
