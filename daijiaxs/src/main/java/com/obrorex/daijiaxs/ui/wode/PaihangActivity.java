@@ -108,6 +108,8 @@ public final class PaihangActivity extends BaseActivity {
      * pages append. A non-success response changes nothing.
      */
     private void getData() {
+        final int reqPage = page;
+        final int reqType = type;
         EasyHttp.post(this)
                 .api(new paihang("" + page,""+type))
                 .request(new HttpCallback<HttpData<paihang.Bean>>(this) {
@@ -115,7 +117,10 @@ public final class PaihangActivity extends BaseActivity {
                     @Override
                     public void onSucceed(HttpData<paihang.Bean> data) {
                         if (data.isSuccess()) {
-                            if (page == 1) {
+                            if (reqType != type || reqPage > page) {
+                                return;
+                            }
+                            if (reqPage == 1) {
                                 // Cleared only after a successful page-1 reply, so the old rows
                                 // stay visible until new ones arrive.
                                 list.clear();
@@ -251,6 +256,7 @@ public final class PaihangActivity extends BaseActivity {
     public void onViewClicked(View view){
         switch (view.getId()){
             case R.id.mRi:
+            case R.id.mRi1:
                 mRi.setBackgroundResource(R.mipmap.juxingyou);
                 mYue.setBackgroundResource(R.mipmap.juxingnull);
                 mZong.setBackgroundResource(R.mipmap.juxingnull);
@@ -269,6 +275,7 @@ public final class PaihangActivity extends BaseActivity {
 
                 break;
             case R.id.mYue:
+            case R.id.mYue1:
                 mRi.setBackgroundResource(R.mipmap.juxingnull);
                 mYue.setBackgroundResource(R.mipmap.juxingyou);
                 mZong.setBackgroundResource(R.mipmap.juxingnull);
@@ -287,6 +294,7 @@ public final class PaihangActivity extends BaseActivity {
 
                 break;
             case R.id.mZong:
+            case R.id.mZong1:
                 mRi.setBackgroundResource(R.mipmap.juxingnull);
                 mYue.setBackgroundResource(R.mipmap.juxingnull);
                 mZong.setBackgroundResource(R.mipmap.juxingyou);
