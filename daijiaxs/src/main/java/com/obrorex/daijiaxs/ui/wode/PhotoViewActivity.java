@@ -113,18 +113,24 @@ public final class PhotoViewActivity extends BaseActivity {
 
             //创建图片文件
             File f = new File(downloads, relName);
-            FileOutputStream fos = new FileOutputStream(f);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(f);
 
-            byte[] b = new byte[8192];
-            int i = 0;
-            while ((i = fis.read(b)) != -1) {
-                fos.write(b, 0, i);
+                byte[] b = new byte[8192];
+                int i = 0;
+                while ((i = fis.read(b)) != -1) {
+                    fos.write(b, 0, i);
+                }
+
+                fos.flush();
+            } finally {
+                //关闭流
+                fis.close();
+                if (fos != null) {
+                    fos.close();
+                }
             }
-
-            fos.flush();
-            //关闭流
-            fis.close();
-            fos.close();
 
             //刷新相册
             String fName = f.getAbsolutePath();
