@@ -90,6 +90,7 @@ public final class QianbaoActivitybf extends BaseActivity  {
     RecyclerView recyclerView;
     Integer currentType = 0;
     int page = 1;
+    int querySeq = 0;
     private CommonRecyclerAdapter recyclerAdapter;
     List<zjmx.Bean.DataBeanX.MingxiBean.DataBean> list = new ArrayList<>();
 
@@ -274,6 +275,12 @@ public final class QianbaoActivitybf extends BaseActivity  {
                     }
                 });
 
+        // A page-1 request starts a new query; responses from an earlier query are ignored.
+        if (page == 1) {
+            querySeq++;
+        }
+        final int reqSeq = querySeq;
+        final int reqPage = page;
         // Type 0 uses zjmx1, which sends no type argument. Every other id goes through zjmx with
         // the id as a string.
         if (type == 0) {
@@ -283,10 +290,10 @@ public final class QianbaoActivitybf extends BaseActivity  {
                         @Override
                         public void onSucceed(HttpData<zjmx.Bean> data) {
 
-                            if (data.isSuccess()) {
-                                // `page` is read when the response arrives. Page 1 replaces the
+                            if (data.isSuccess() && reqSeq == querySeq) {
+                                // `reqPage` is the page this request asked for. Page 1 replaces the
                                 // list and later pages append to it.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     list.clear();
                                 }
                                 // Baoti that is null, empty, or the literal text "null" is shown
@@ -315,8 +322,8 @@ public final class QianbaoActivitybf extends BaseActivity  {
                         @Override
                         public void onSucceed(HttpData<zjmx.Bean> data) {
 
-                            if (data.isSuccess()) {
-                                if (page == 1) {
+                            if (data.isSuccess() && reqSeq == querySeq) {
+                                if (reqPage == 1) {
                                     list.clear();
                                 }
 
