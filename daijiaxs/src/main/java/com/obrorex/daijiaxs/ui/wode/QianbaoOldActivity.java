@@ -77,6 +77,11 @@ public final class QianbaoOldActivity extends BaseActivity {
      * which makes the next response clear the list.
      */
     int page = 1;
+    /**
+     * Bumped whenever a page-1 list request is sent; responses from an older generation are
+     * ignored.
+     */
+    private int listGeneration;
     private CommonRecyclerAdapter recyclerAdapter;
     @BindView(R.id.btTradeType)
     LinearLayout btTradeType;
@@ -238,16 +243,21 @@ public final class QianbaoOldActivity extends BaseActivity {
 
                     }
                 });
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int requestPage = page;
         if (type == 0) {
             EasyHttp.post(this)
                     .api(new zjmx1(date, page + ""))
                     .request(new HttpCallback<HttpData<zjmx.Bean>>(this) {
                         @Override
                         public void onSucceed(HttpData<zjmx.Bean> data) {
-                            if (data.isSuccess()) {
+                            if (data.isSuccess() && generation == listGeneration) {
                                 // The list is cleared only when the response arrives, so old rows
                                 // stay visible until then.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     list.clear();
 
                                 }
@@ -277,14 +287,15 @@ public final class QianbaoOldActivity extends BaseActivity {
                     .request(new HttpCallback<HttpData<zjmx.Bean>>(this) {
                         @Override
                         public void onSucceed(HttpData<zjmx.Bean> data) {
-                            if (data.isSuccess()) {
-                                if (page == 1) {
+                            if (data.isSuccess() && generation == listGeneration) {
+                                if (requestPage == 1) {
                                     list.clear();
 
                                 }
 
                                 if (data.getData().getData().getMember() != null) {
-                                    tvBalance.setText("余额 ¥" + data.getData().getData().getMember().getMoney() + "  提成收益 ¥" + data.getData().getData().getMember().getBaoti());
+                                    String baoti = (data.getData().getData().getMember().getBaoti() != null && !data.getData().getData().getMember().getBaoti().equals("null") && !data.getData().getData().getMember().getBaoti().isEmpty()) ? data.getData().getData().getMember().getBaoti() : "0";
+                                    tvBalance.setText("余额 ¥" + data.getData().getData().getMember().getMoney() + "  提成收益 ¥" + baoti);
 
                                 }
                                 try {
