@@ -3,6 +3,8 @@ package com.obrorex.daijiaxs.ui.wode;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,8 +83,8 @@ public final class QingjiaActivity extends BaseActivity {
                     if (pages == page) {
                         mRefresh.setEnableLoadMore(false);
                     }
-                    // A null or empty page leaves the adapter untouched, so on page 1 the previous
-                    // rows stay visible.
+                    // A null or empty page leaves the adapter untouched on later pages, and clears
+                    // it on page 1.
                     if (listHttpData.getData().getQingjia().getData() != null && !listHttpData.getData().getQingjia().getData().isEmpty()) {
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
@@ -90,6 +92,8 @@ public final class QingjiaActivity extends BaseActivity {
                         } else {
                             historyAdapter.addDatas(listHttpData.getData().getQingjia().getData());
                         }
+                    } else if (page == 1) {
+                        historyAdapter.setList(new ArrayList<>());
                     }
                 }
             }
