@@ -89,8 +89,8 @@ public final class QingjiaShenqingActivity extends BaseActivity {
 
     private OptionPicker optionPicker;
     /**
-     * Formatted as "yyyy-MM-dd HH:mm:ss" and set only by the picker callbacks. The swap in the
-     * text watchers changes the displayed text but not these fields.
+     * Formatted as "yyyy-MM-dd HH:mm:ss" and set by the picker callbacks. The swap in the
+     * text watchers exchanges these fields along with the displayed text.
      */
     private String beginTime;
     private String endTime;
@@ -252,6 +252,7 @@ public final class QingjiaShenqingActivity extends BaseActivity {
                         String endTime = tvEndTime.getText().toString();
                         tvEndTime.setText(beginTime);
                         tvBeginTime.setText(endTime);
+                        swapTimeFields();
                         // Removes the sign, so "-5" becomes "5".
                         etHour.setText(time.replace("-", ""));
                     } else {
@@ -285,6 +286,7 @@ public final class QingjiaShenqingActivity extends BaseActivity {
                         String endTime = tvEndTime.getText().toString();
                         tvEndTime.setText(beginTime);
                         tvBeginTime.setText(endTime);
+                        swapTimeFields();
                         etHour.setText(time.replace("-", ""));
                     } else {
                         etHour.setText(time);
@@ -293,6 +295,12 @@ public final class QingjiaShenqingActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private void swapTimeFields() {
+        String temp = beginTime;
+        beginTime = endTime;
+        endTime = temp;
     }
 
     private long getTimeMillis(String time) {
