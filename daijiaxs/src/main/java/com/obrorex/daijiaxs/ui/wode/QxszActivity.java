@@ -1,6 +1,7 @@
 package com.obrorex.daijiaxs.ui.wode;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -87,6 +88,8 @@ public final class QxszActivity extends BaseActivity {
 
     AlertDialog logoutDialog;
 
+    private Dialog mAutoStartDialog;
+
     /**
      * One settings helper is called before the dialog appears, and a second one runs when the user
      * confirms.
@@ -95,7 +98,7 @@ public final class QxszActivity extends BaseActivity {
         IgnoreBatteryOptimizationUtils.enterWhiteListSetting2(this, logoutDialog);
         // The app name comes from R.string.app_name, so the title and message follow that string.
         // The negative button is the only button and acts as confirm.
-        new UIAlertDialog.DividerIOSBuilder(this)
+        mAutoStartDialog = new UIAlertDialog.DividerIOSBuilder(this)
                 .setBackgroundColor(Color.WHITE)
                 .setTitle("需要开启 " + getResources().getString(R.string.app_name) + " 自启动")
                 .setMessage("核心服务的持续运行需要允许 " + getResources().getString(R.string.app_name) + " 的自启动。\n请点击 确定 ，去相应的设置界面将其打开")
@@ -107,8 +110,8 @@ public final class QxszActivity extends BaseActivity {
                 })
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .create()
-                .show();
+                .create();
+        mAutoStartDialog.show();
     }
 
 
@@ -117,6 +120,9 @@ public final class QxszActivity extends BaseActivity {
         // Dismissing here keeps a dialog window from outliving the finished activity.
         if (logoutDialog != null) {
             logoutDialog.dismiss();
+        }
+        if (mAutoStartDialog != null) {
+            mAutoStartDialog.dismiss();
         }
         super.onDestroy();
     }
