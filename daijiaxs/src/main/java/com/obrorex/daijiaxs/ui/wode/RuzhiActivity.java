@@ -82,9 +82,9 @@ public final class RuzhiActivity extends BaseActivity {
 
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 
-                // Allows geolocation for every origin, and the last argument asks WebView to
-                // remember the grant.
-                callback.invoke(origin, true, true);
+                // Allows geolocation only for the origin of the page passed to open(url), and the
+                // last argument asks WebView not to remember the answer.
+                callback.invoke(origin, isStartOrigin(origin), false);
 
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
@@ -359,6 +359,19 @@ public final class RuzhiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    private boolean isStartOrigin(String origin) {
+        Bundle extras = getIntent().getExtras();
+        String url = extras == null ? null : extras.getString("url");
+        if (url == null || origin == null) {
+            return false;
+        }
+        Uri start = Uri.parse(url);
+        Uri asked = Uri.parse(origin);
+        return start.getScheme() != null && start.getScheme().equalsIgnoreCase(asked.getScheme())
+                && start.getHost() != null && start.getHost().equalsIgnoreCase(asked.getHost())
+                && start.getPort() == asked.getPort();
     }
 
     private void getData() {
