@@ -77,9 +77,13 @@ public final  class ShangchengActivity extends BaseActivity {
                 // Example: 10 points per yuan and 5 entered gives 50. An empty field counts as 0.
                 // The product is int arithmetic, so it wraps past Integer.MAX_VALUE.
                 if (!TextUtils.isEmpty(pointsPerYuan)) {
-                    int jifenyu = Integer.parseInt(pointsPerYuan);
-                    int money_price = Integer.parseInt(mMoney.getText().toString().isEmpty() ? "0" : mMoney.getText().toString());
-                    mJifen.setText(""+jifenyu*money_price);
+                    try {
+                        int jifenyu = Integer.parseInt(pointsPerYuan);
+                        int money_price = Integer.parseInt(mMoney.getText().toString().isEmpty() ? "0" : mMoney.getText().toString());
+                        mJifen.setText(""+jifenyu*money_price);
+                    } catch (NumberFormatException e) {
+                        mJifen.setText("");
+                    }
                 }
 
             }
