@@ -244,7 +244,6 @@ public final  class ShezhiActivity extends BaseActivity {
         EasyHttp.post(this).api(new tuichu()).request(new HttpCallback<HttpData<tuichu.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<tuichu.Bean> result) {
-                if (result.isSuccess()) {
                     if (result.isSuccess()) {
                         UserCache.getInstance().setWorkState(2);
                         UserCache.getInstance().clear();
@@ -259,7 +258,6 @@ public final  class ShezhiActivity extends BaseActivity {
                     } else {
                         ToastUtils.show(result.getMsg());
                     }
-                }
             }
 
             @Override
