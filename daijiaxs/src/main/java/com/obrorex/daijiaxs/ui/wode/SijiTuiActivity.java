@@ -168,6 +168,15 @@ public final class SijiTuiActivity extends BaseActivity {
             fout.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
         try {
