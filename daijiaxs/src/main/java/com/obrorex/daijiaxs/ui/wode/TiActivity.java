@@ -104,12 +104,12 @@ public final class TiActivity extends BaseActivity {
                     s.delete(0, 1);
                 }
 
-                // A leading zero with no dot and some non-zero digit has its zeros stripped, e.g.
-                // "05" becomes "5". "0" and "000" are left alone.
+                // A leading zero with no dot and some non-zero digit has its leading zeros
+                // stripped, e.g. "05" becomes "5". "0" and "000" are left alone.
                 if (s.toString().startsWith("0")
                         && !s.toString().contains(".")
                         && !s.toString().replace("0", "").equals("")) {
-                    etAmount.setText(s.toString().replace("0", ""));
+                    etAmount.setText(s.toString().replaceFirst("^0+", ""));
                     etAmount.setSelection(etAmount.getText().toString().length());
                 }
 
@@ -324,8 +324,8 @@ public final class TiActivity extends BaseActivity {
     }
 
     void commit() {
-        // Disabled to block duplicate submissions. Only onFail re-enables it; a successful
-        // response finishes the activity.
+        // Disabled to block duplicate submissions. onFail and a non-success response re-enable
+        // it; a successful response finishes the activity.
         btCommit.setEnabled(false);
         EasyHttp.post(this)
                 .api(new tixian(EditUtils.string(etAmount)))
@@ -335,6 +335,9 @@ public final class TiActivity extends BaseActivity {
                         if (result.isSuccess()) {
                             ToastUtils.show("申请提现成功，请等待审核");
                             finish();
+                        } else {
+                            ToastUtils.show(result.getMsg());
+                            btCommit.setEnabled(true);
                         }
                     }
 
