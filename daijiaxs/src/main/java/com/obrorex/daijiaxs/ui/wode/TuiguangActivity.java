@@ -185,6 +185,7 @@ public final class TuiguangActivity extends BaseActivity {
         Log.i("xing", "savePicture: ------------------------");
         if (bm == null) {
             Log.i("xing", "savePicture: ------------------图片为空------");
+            mQiehuan.setVisibility(View.VISIBLE);
             return;
         }
         File foder = new File(path);
@@ -203,6 +204,9 @@ public final class TuiguangActivity extends BaseActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            mQiehuan.setVisibility(View.VISIBLE);
+            Toast.makeText(this, "保存失败!", Toast.LENGTH_SHORT).show();
+            return;
         }
         Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
         mQiehuan.setVisibility(View.VISIBLE);
