@@ -200,6 +200,7 @@ public final class TuiguangOldActivity extends BaseActivity {
         Log.i("xing", "savePicture: ------------------------");
         if (bm == null) {
             Log.i("xing", "savePicture: ------------------图片为空------");
+            mQiehuan.setVisibility(View.VISIBLE);
             return;
         }
         File dirFile = new File(bb);
@@ -212,11 +213,16 @@ public final class TuiguangOldActivity extends BaseActivity {
                 myCaptureFile.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            mQiehuan.setVisibility(View.VISIBLE);
+            return;
         }
         Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
         mQiehuan.setVisibility(View.VISIBLE);
