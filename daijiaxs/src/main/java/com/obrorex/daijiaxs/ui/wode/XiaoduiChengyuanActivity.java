@@ -115,6 +115,7 @@ public final class XiaoduiChengyuanActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int reqPage = page;
 
 
         EasyHttp.post(this)
@@ -144,6 +145,17 @@ public final class XiaoduiChengyuanActivity extends BaseActivity {
                             recyclerAdapter.notifyDataSetChanged();
                         }else {
                             ToastUtils.show(result .getMsg());
+                            if(page==reqPage&&reqPage>1){
+                                page--;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if(page==reqPage&&reqPage>1){
+                            page--;
                         }
                     }
                 });
@@ -206,7 +218,7 @@ public final class XiaoduiChengyuanActivity extends BaseActivity {
                 // Paths already starting with Config.IMGHTTP are used as given. Others get
                 // Config.IMGYuming() prefixed. The same rule builds the image URL passed to the
                 // detail screen.
-                if (list.get(position).getHead_img().startsWith(Config.IMGHTTP)) {
+                if (setT(list.get(position).getHead_img()).startsWith(Config.IMGHTTP)) {
                     ImageUtil.load(XiaoduiChengyuanActivity.this, list.get(position).getHead_img(), R.mipmap.touxiang, mImage);
                 } else {
                     ImageUtil.load(XiaoduiChengyuanActivity.this, Config.IMGYuming() + list.get(position).getHead_img(), R.mipmap.touxiang, mImage);
