@@ -109,7 +109,18 @@ public final class XiaoduiCyDetailActivity extends BaseActivity {
                             }
                             recyclerAdapter.notifyDataSetChanged();
                         }else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtils.show(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
