@@ -116,6 +116,7 @@ public final class XiaoduiYaoqingActivity extends BaseActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
