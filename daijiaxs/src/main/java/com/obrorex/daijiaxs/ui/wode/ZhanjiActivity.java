@@ -103,6 +103,8 @@ public final class ZhanjiActivity extends BaseActivity {
                         View emptyView = LayoutInflater.from(ZhanjiActivity.this).inflate(R.layout.layout_empty, null, false);
                         mTTT.removeAllViews();
                         mTTT.addView(emptyView);
+                    } else {
+                        mTTT.removeAllViews();
                     }
 
 
