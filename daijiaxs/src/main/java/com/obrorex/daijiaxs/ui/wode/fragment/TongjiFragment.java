@@ -131,10 +131,13 @@ public class TongjiFragment extends BaseFragment {
             public void onClick(View v) {
                 Calendar nowDate = Calendar.getInstance();
                 Calendar startDate = Calendar.getInstance();
-                // The start picker allows January 1 of this year through today. It does not cap
-                // the start at the chosen end date.
+                // The start picker allows January 1 of this year through the chosen end date, so
+                // the start cannot be set later than the end.
                 startDate.set(nowDate.get(Calendar.YEAR), 0, 1);
                 Calendar endDate = Calendar.getInstance();
+                if (!TextUtils.isEmpty(ed)){
+                    endDate.setTime(getDate(ed));
+                }
 
                 TimePickerBuilder builder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                     @Override
