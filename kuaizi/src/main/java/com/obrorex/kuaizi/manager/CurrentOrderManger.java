@@ -123,6 +123,8 @@ public class CurrentOrderManger {
             TimerTask task = new TimerTask() {
 
                 public void run() {
+                    final OrderInfo orderInfo = CurrentOrderManger.this.orderInfo;
+                    if (orderInfo == null) return;
 
                     // While waiting, track recording is closed on every tick. Otherwise it is
                     // started again on every tick, when LocationService.fuwu is set.
@@ -170,6 +172,8 @@ public class CurrentOrderManger {
             TimerTask task = new TimerTask() {
 
                 public void run() {
+                    final OrderInfo orderInfo = CurrentOrderManger.this.orderInfo;
+                    if (orderInfo == null) return;
                     if (orderInfo.isWaitting   ) {
 
 
