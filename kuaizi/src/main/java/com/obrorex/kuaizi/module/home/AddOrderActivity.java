@@ -102,7 +102,7 @@ public class AddOrderActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable t) {
-                        Log.i("error", t.getMessage());
+                        Log.i("error", String.valueOf(t.getMessage()));
                     }
                 });
     }
