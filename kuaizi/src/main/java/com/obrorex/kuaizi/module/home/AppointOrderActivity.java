@@ -130,9 +130,10 @@ public class AppointOrderActivity extends BaseOrderActivity {
                             Double qijingLat = Double.parseDouble(orderInfo.getData().getQijing().split(",")[1]);
                             Double qijingLng = Double.parseDouble(orderInfo.getData().getQijing().split(",")[0]);
                             latLngEnd = new LatLng(qijingLat, qijingLng);
-
+                            startBikeNavi(latLngStart, latLngEnd);
+                        } else {
+                            ToastUtils.toast("暂无起点位置");
                         }
-                        startBikeNavi(latLngStart, latLngEnd);
                     }
                 } catch (Exception e) {
                     System.out.println("获取位置异常");
