@@ -143,6 +143,7 @@ public class CancelOrderActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable e) {
+                        ToastUtils.toast("获取取消原因失败");
                     }
                 });
     }
@@ -153,6 +154,10 @@ public class CancelOrderActivity extends ToolbarActivity {
     }
 
     void cancel() {
+        if (selectedReason.isEmpty()) {
+            ToastUtils.toast("获取取消原因失败");
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         map.put("uid", UserCache.getInstance().getUid());
@@ -175,7 +180,7 @@ public class CancelOrderActivity extends ToolbarActivity {
                     public void success(String response) {
 
                         // The reply is parsed as raw JSON, and only code "200" counts as success.
-                        // A parse error or a missing key ends silently with no toast.
+                        // A parse error or a missing key shows a failure toast.
                         try {
                             JSONObject object = new JSONObject(response);
                             String code = object.getString("code");
@@ -202,6 +207,7 @@ public class CancelOrderActivity extends ToolbarActivity {
                                 ToastUtils.toast(msg);
                             }
                         } catch (Exception e) {
+                            ToastUtils.toast("取消失败");
 
                         }
 
@@ -209,6 +215,7 @@ public class CancelOrderActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable e) {
+                        ToastUtils.toast("取消失败");
                     }
                 });
     }
