@@ -224,9 +224,14 @@ public class CheckActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable e) {
-                        // On failure the error is only logged, and the summary keeps the text
-                        // written after the delay.
-                        Log.i("error", e.getMessage());
+                        // On failure the error is logged, the sound line is marked abnormal and
+                        // the summary is rewritten to include it.
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        tvSoundCheck.setText("听单异常");
+                        tvSoundCheck.setTextColor(getResources().getColor(R.color.colorAccent));
+                        error++;
+                        tvCheckResult.setText("检测完成" + error + "处异常");
+                        tvCheckResult.setTextColor(getResources().getColor(R.color.colorAccent));
                     }
                 });
 
