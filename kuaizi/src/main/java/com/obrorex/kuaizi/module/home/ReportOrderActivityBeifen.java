@@ -170,7 +170,8 @@ public class ReportOrderActivityBeifen extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        showShortToast("提交错误" + e.getMessage());
                     }
 
                     @Override
@@ -348,6 +349,7 @@ public class ReportOrderActivityBeifen extends ToolbarActivity {
                 break;
             }
         }
+        cursor.close();
         dialogUi.showRecentCallLog(phones, item -> {
             etPhone.setText(item);
             dialogUi.dismiss();
