@@ -41,6 +41,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 
@@ -221,11 +223,11 @@ public class WaitPayActivity extends ToolbarActivity {
                                     AppConstant.iswuzhifu = true;//无支付
                                 }
 
-                                getWaitPayData();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getWaitPayData();
                     }
 
                     @Override
@@ -294,7 +296,7 @@ public class WaitPayActivity extends ToolbarActivity {
 
                         }
                         showShortToast("" + err);
-                        Log.i("error", error.getMessage());
+                        Log.i("error", "" + err);
 
                     }
 
@@ -428,6 +430,7 @@ public class WaitPayActivity extends ToolbarActivity {
                                         if (j >= 0 && j < ll.size() - 1) {
                                             if (ll.get(j).getName().equals(ll.get(j + 1).getName())) {
                                                 ll.remove(j);
+                                                j--;
                                             }
                                         } else {
                                             if (j == ll.size() - 1) {
@@ -476,13 +479,21 @@ public class WaitPayActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable error) {
-                        Log.i("error", error.getMessage());
+                        Log.i("error", String.valueOf(error.getMessage()));
                     }
 
                 });
 
     }
 
+
+    private static double floorTenth(double... parts) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (double p : parts) {
+            sum = sum.add(BigDecimal.valueOf(p));
+        }
+        return sum.setScale(1, RoundingMode.FLOOR).doubleValue();
+    }
 
     /**
      * Initial title; the order response replaces it with "结束服务" or "等待用户支付".
@@ -514,18 +525,14 @@ public class WaitPayActivity extends ToolbarActivity {
 
                     // Totals are always rebuilt from the server base amounts, so entering the fees
                     // again replaces the earlier ones instead of adding to them.
-                    double total = zongqian + bridgeFee + oilFee + parkFee + extraFee;
-
-                    double actual = shiji + bridgeFee + oilFee + parkFee + extraFee;
-
 
                     // floor keeps one decimal by truncating, not rounding: 12.37 becomes 12.3.
-                    double roundedTotal = Math.floor(total * 10) / 10;
+                    double roundedTotal = floorTenth(zongqian, bridgeFee, oilFee, parkFee, extraFee);
                     tvTotalFee.setText(String.valueOf(roundedTotal));
                     // The actual amount is shown only when the label already carries one, that is,
                     // when a coupon applied.
                     if (!payOffline.getText().toString().equals("现金收款")) {
-                        double roundedActual = Math.floor(actual * 10) / 10;
+                        double roundedActual = floorTenth(shiji, bridgeFee, oilFee, parkFee, extraFee);
                         payOffline.setText("现金收款(实收" + String.valueOf(roundedActual) + "元)");
                     }
                 }
