@@ -197,8 +197,8 @@ public class WaitPayDetailActivity extends ToolbarActivity {
         params.put("token", UserCache.getInstance().getToken());
         params.put("city", UserCache.getInstance().getCity());
 
-        // The order is loaded only after this call settles. A non-"200" code or a parse exception
-        // leaves the order unloaded, but a network failure still loads it.
+        // The order is loaded only after this call settles. A non-"200" code, a parse exception
+        // and a network failure all still load it.
         Api.service().getRechargeNum2(params).compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -221,11 +221,11 @@ public class WaitPayDetailActivity extends ToolbarActivity {
                                 } else {
                                     AppConstant.iswuzhifu = true;
                                 }
-                                getWaitPayData();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getWaitPayData();
                     }
 
                     @Override
@@ -385,6 +385,7 @@ public class WaitPayDetailActivity extends ToolbarActivity {
                                             if (i >= 0 && i < order_ming.size() - 1) {
                                                 if (order_ming.get(i).getName().equals(order_ming.get(i + 1).getName())) {
                                                     order_ming.remove(i);
+                                                    i--;
                                                 }
                                             } else if (i == order_ming.size() - 1) {
                                                 if (order_ming.get(i).getName().equals(order_ming.get(i - 1).getName())) {
@@ -440,6 +441,7 @@ public class WaitPayDetailActivity extends ToolbarActivity {
                                             if (i >= 0 && i < order_ming.size() - 1) {
                                                 if (order_ming.get(i).getName().equals(order_ming.get(i + 1).getName())) {
                                                     order_ming.remove(i);
+                                                    i--;
                                                 }
                                             } else if (i == order_ming.size() - 1) {
                                                 if (order_ming.get(i).getName().equals(order_ming.get(i - 1).getName())) {
@@ -491,7 +493,7 @@ public class WaitPayDetailActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", "" + e.getMessage());
                     }
                 });
 
@@ -555,7 +557,7 @@ public class WaitPayDetailActivity extends ToolbarActivity {
 
                         }
                         showShortToast(""+msg);
-                        Log.i("error", e.getMessage());
+                        Log.i("error", "" + e.getMessage());
                     }
                 });
     }
@@ -582,14 +584,14 @@ public class WaitPayDetailActivity extends ToolbarActivity {
                     double tempzong = tempwaitfee+etbridgeFee+etoilFee+etparkFee+etextraFee;
 
                     // Floors to one decimal, for example 58.0 + 5 + 3.27 = 66.27 shows 66.2.
-                    double zong = Math.floor(tempzong * 10) / 10;
+                    double zong = Math.floor(Math.round(tempzong * 100) / 10.0) / 10;
 
                     tvTotalFee.setText(String.valueOf(zong));
                     // The label is only rewritten when it already shows a paid amount, which means
                     // a coupon is in use. It uses shiji plus the fees with the same flooring, for
                     // example 40.0 + 8.35 shows 48.3.
                     if (!payOffline.getText().toString().equals("现金收款")){
-                        payOffline.setText("现金收款(实收"+String.valueOf(Math.floor(shifuzhongji*10)/10)+"元)");
+                        payOffline.setText("现金收款(实收"+String.valueOf(Math.floor(Math.round(shifuzhongji * 100) / 10.0) / 10)+"元)");
                     }
 
                 }
