@@ -193,7 +193,7 @@ public class ZhuiNearDriverActivity extends ToolbarActivity {
      * Sends the comma-separated uid list as sijiuid, together with the order id.
      */
     private void transfer(String ids) {
-        String lnglat = UserCache.getInstance().getLng() + "," + UserCache.getInstance().getLng();
+        String lnglat = UserCache.getInstance().getLng() + "," + UserCache.getInstance().getLat();
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         params.put("uid", UserCache.getInstance().getUid());
@@ -240,8 +240,9 @@ public class ZhuiNearDriverActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(@NonNull Throwable t) {
-                        // Failure is only logged; the screen stays as it is.
-                        Log.i("error", t.getMessage());
+                        // Failure is shown in a toast and logged; the screen stays as it is.
+                        ToastUtils.toast("追单失败");
+                        Log.i("error", String.valueOf(t.getMessage()));
                     }
                 });
     }
