@@ -1,6 +1,7 @@
 package com.obrorex.kuaizi.module.home.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.amap.api.services.core.PoiItem;
 import com.obrorex.kuaizi.R;
@@ -29,6 +30,8 @@ public class SearchResultAdapter extends BaseAdapter<PoiItem> {
         // null or empty district name hides it even when a snippet is present.
         if (data.getAdName() == null || data.getAdName().equals("")) {
             holder.hideView(R.id.tv_addr);
+        } else {
+            holder.itemView.findViewById(R.id.tv_addr).setVisibility(View.VISIBLE);
         }
         // The listener is read at click time, so one set after binding still takes effect. With no
         // listener set, a click does nothing.
