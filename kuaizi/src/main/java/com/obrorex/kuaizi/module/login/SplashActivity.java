@@ -13,6 +13,9 @@ import com.obrorex.kuaizi.module.main.MainActivity;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+    private Runnable mRouteTask;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_splash;
@@ -24,7 +27,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // With the flag set, routing waits 5000 ms; otherwise it happens at once.
         if(AppConstant.ishaveqidongye){
-            new Handler().postDelayed(() -> {
+            mRouteTask = () -> {
                 // Login state is read when the delay ends, not at creation.
                 if (UserCache.getInstance().isLogin()) {
                     intent(MainActivity.class).start();
@@ -33,7 +36,8 @@ public class SplashActivity extends BaseActivity {
                 }
                 // Finishing keeps back from the next screen from returning here.
                 finish();
-            }, 5000);
+            };
+            mHandler.postDelayed(mRouteTask, 5000);
         }else {
             if (UserCache.getInstance().isLogin()) {
                 intent(MainActivity.class).start();
@@ -43,6 +47,14 @@ public class SplashActivity extends BaseActivity {
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRouteTask != null) {
+            mHandler.removeCallbacks(mRouteTask);
+        }
+        super.onDestroy();
     }
 
     @Override
