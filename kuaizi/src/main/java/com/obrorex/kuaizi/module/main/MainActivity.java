@@ -306,6 +306,14 @@ public class MainActivity extends BaseActivity {
         if (updateDialog != null) {
             updateDialog.dismiss();
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
 
         super.onDestroy();
     }
@@ -354,6 +362,7 @@ public class MainActivity extends BaseActivity {
                                         return;
                                     }
                                 }
+                                btMsg.setImageResource(R.mipmap.note);
                             }
                         }
                     }
@@ -906,7 +915,7 @@ public class MainActivity extends BaseActivity {
                                             updateDialog.setCanceledOnTouchOutside(false);
                                         }
                                         updateDialog.show();
-                                    } else {
+                                    } else if (updateDialog == null) {
                                         updateDialog = new UIAlertDialog.DividerIOSBuilder(MainActivity.this)
                                                 .setBackgroundColor(Color.WHITE)
                                                 .setTitle("版本更新")
@@ -1065,6 +1074,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 showDownloadProgressDialog(this, andro_url);
             }
+        } else {
+            showDownloadProgressDialog(this, andro_url);
         }
 
     }
@@ -1158,6 +1169,7 @@ public class MainActivity extends BaseActivity {
                 fileOutputStream.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -1252,7 +1264,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     if (Integer.parseInt(version1Array[i]) == Integer.parseInt(version2Array[i])) {
                         if (version2Array.length != 1 && i == version2Array.length - 1) {
-                            for (int j = i; j < version1Array.length; j++) {
+                            for (int j = i + 1; j < version1Array.length; j++) {
                                 if (Integer.parseInt(version1Array[j]) != 0) {
                                     return true;
                                 } else if (j == version1Array.length - 1) {
