@@ -189,6 +189,8 @@ public class BalanceHistoryActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable exception) {
+                        if (page > 1)
+                            page--;
                         showShortToast("获取数据异常" + exception.getMessage());
                     }
                 });
@@ -222,6 +224,7 @@ public class BalanceHistoryActivity extends ToolbarActivity {
 
                 tvType.setText(result.get(position).getName());
                 currentType =  result.get(position).getId();
+                page = 1;
                 getData( selectData,currentType);
             }
         });
@@ -287,7 +290,7 @@ public class BalanceHistoryActivity extends ToolbarActivity {
                 // Rebuilt from the picker's strings, such as "2020" + "-" + "05", in the same
                 // "yyyy-MM" form as initView.
                 selectData = year + "-" + month;
-
+                page = 1;
                 getData( selectData, currentType);
             }
         });
