@@ -64,6 +64,7 @@ public class NoticeActivity extends ToolbarRefreshActivity<MessageResult> {
                             // empty, the empty layout is shown instead.
                             if (page == 1) {
                                 refreshAdapter.getData().clear();
+                                refreshAdapter.notifyDataSetChanged();
                                 if (response.getData().get("mesg") != null && !response.getData().get("mesg").isEmpty()) {
                                     refreshAdapter.addData(response.getData().get("mesg"));
                                 } else {
