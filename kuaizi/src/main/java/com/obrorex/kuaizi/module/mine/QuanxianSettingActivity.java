@@ -55,6 +55,7 @@ public class QuanxianSettingActivity extends ToolbarActivity {
     }
 
     AlertDialog as;
+    private UIAlertDialog autoStartDlg;
     /**
      * Calls enterWhiteListSetting2 first, then shows a dialog whose button calls
      * enterWhiteListSetting3.
@@ -77,12 +78,14 @@ public class QuanxianSettingActivity extends ToolbarActivity {
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .create();
+        autoStartDlg = builder;
         builder.show();
     }
     @Override
     protected void onDestroy() {
         // Dismiss before super.onDestroy so the dialog does not outlive the activity's window.
         if(as!=null) as.dismiss();
+        if(autoStartDlg!=null) autoStartDlg.dismiss();
         super.onDestroy();
     }
 }
