@@ -308,16 +308,18 @@ public class VacateActivity extends ToolbarActivity {
                 .subscribe(new CoreObserve<BaseResponse<HashMap<String,String>>>() {
                     @Override
                     public void success(BaseResponse<HashMap<String, String>> response) {
-                        // On an unsuccessful response or an error, submit is never called and no
+                        // On an unsuccessful response or an error, submit is never called and a
                         // message is shown.
                         if(response.isSuccess()){
                             String vacatePhotoUrl = response.getData().get("data");
                             //提交请假
                             submit(vacatePhotoUrl);
-                        }
+                        }else
+                            ToastUtils.toast(response.getMsg());
                     }
                     @Override
                     public void fail(Throwable e) {
+                        ToastUtils.toast("图片上传失败");
                     }
                 });
     }
@@ -337,6 +339,10 @@ public class VacateActivity extends ToolbarActivity {
         }
         if(endTime == null){
             ToastUtils.toast("请选择请假终止时间");
+            return;
+        }
+        if(endTime.compareTo(beginTime) < 0){
+            ToastUtils.toast("请假终止时间不能早于起始时间");
             return;
         }
         // etHour is set only by the time watchers. It stays empty until both times are picked.
