@@ -71,6 +71,7 @@ public class VacationRecordActivity extends ToolbarActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -91,7 +92,6 @@ public class VacationRecordActivity extends ToolbarActivity {
                     public void success(BaseResponse<HashMap<String, VacationBean>> response) {
                         if(response.isSuccess()){
                             // Both indicators are stopped, whichever gesture started the request.
-                            // This only happens on a successful response.
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             // The last page is total / per_page + 1 with integer division. For
@@ -111,14 +111,24 @@ public class VacationRecordActivity extends ToolbarActivity {
                                     historyAdapter.addDatas(response.getData().get("qingjia").getData());
                                 }
                             }
+                        }else{
+                            restoreAfterFailure();
                         }
                     }
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
+                        restoreAfterFailure();
                     }
                 });
+    }
+
+    private void restoreAfterFailure() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if(page>1)
+            page--;
     }
 
 }
