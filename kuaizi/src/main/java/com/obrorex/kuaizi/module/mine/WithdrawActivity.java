@@ -70,12 +70,12 @@ public class WithdrawActivity extends ToolbarActivity {
                 if (s.toString().startsWith("00")) {// 不能以00开头
                     s.delete(0, 1);
                 }
-                //输如的是0，删除全部的0
+                //输如的是0，删除开头的0
                 if (s.toString().startsWith("0") && s.toString().contains(".") == false
                         && !s.toString().replace("0", "").equals("")) {
-                    // An integer with a leading zero, such as "05", has its zeros stripped to give
-                    // "5". A plain "0" is kept because the all-zero check fails.
-                    etAmount.setText(s.toString().replace("0", ""));
+                    // An integer with a leading zero, such as "05", has its leading zeros stripped
+                    // to give "5". A plain "0" is kept because the all-zero check fails.
+                    etAmount.setText(s.toString().replaceFirst("^0+", ""));
                     // setText resets the caret, so it is moved back to the end.
                     etAmount.setSelection(etAmount.getText().toString().length());
 
@@ -238,7 +238,8 @@ public class WithdrawActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable e) {
-
+                        showShortToast("提交错误" + e.getMessage());
+                        btCommit.setEnabled(true);
                     }
                 });
     }
