@@ -367,6 +367,7 @@ public class NearFragment extends BaseFragment implements AMap.OnCameraChangeLis
                             // clear removes every overlay, including fence polygons. They come
                             // back only through getFenceData on refresh or unhide.
                             aMap.clear();
+                            markerList.clear();
                         } else {
                             aMap = mapView.getMap();
                         }
@@ -447,7 +448,9 @@ public class NearFragment extends BaseFragment implements AMap.OnCameraChangeLis
         // Every filtered driver is built and added through getMarker, which also puts it in
         // markerList under its uid.
         for (DriverResult driver : onlineList) {
-            getMarker(driver);
+            if (!markerList.containsKey(driver.getUid())) {
+                getMarker(driver);
+            }
         }
     }
 
@@ -483,6 +486,10 @@ public class NearFragment extends BaseFragment implements AMap.OnCameraChangeLis
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mClient != null) {
+            getActivity().unregisterReceiver(mGeoFenceReceiver);
+            mClient = null;
+        }
     }
 
     /**
@@ -710,6 +717,7 @@ public class NearFragment extends BaseFragment implements AMap.OnCameraChangeLis
         // After the first pass mapView is null, so a second call skips the map teardown.
         if (mapView != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             aMap.setMyLocationEnabled(false);
             mapView.onDestroy();
             mapView = null;
@@ -725,6 +733,7 @@ public class NearFragment extends BaseFragment implements AMap.OnCameraChangeLis
                 List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
                 // clear removes fences and driver markers together. Both are loaded again below.
                 aMap.clear();
+                markerList.clear();
                 for (Marker marker : mapScreenMarkers) {
                     marker.remove();
                 }
@@ -764,6 +773,7 @@ public class NearFragment extends BaseFragment implements AMap.OnCameraChangeLis
                 List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
                 // On unhide, all overlays are redrawn from fresh driver and fence data.
                 aMap.clear();
+                markerList.clear();
                 for (Marker marker : mapScreenMarkers) {
                     marker.remove();
                 }
