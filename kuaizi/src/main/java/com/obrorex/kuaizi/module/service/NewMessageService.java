@@ -122,7 +122,7 @@ public class NewMessageService extends Service {
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true)
                     .build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(orderID, notification);
         }
     }
