@@ -24,6 +24,7 @@ public class SoundPlayUtils {
 
         // The legacy constructor takes max streams 1, STREAM_SYSTEM and quality 5. With one
         // stream, starting a sound can stop the one still playing.
+        mSoundPlayer.release();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mSoundPlayer = new SoundPool.Builder()
                     .setMaxStreams(1)//设置允许同时播放的流的最大值
