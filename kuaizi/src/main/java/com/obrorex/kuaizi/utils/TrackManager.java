@@ -171,7 +171,9 @@ public class TrackManager {
         if (terminalId == null) {
             return;
         }
+        final ArrayList<Point>[] parts = new ArrayList[totalPage];
         for (int i = 0; i < totalPage; i++) {
+            final int index = i;
             // i * 4,000,000 is int arithmetic and stays exact only up to i = 536. This method does
             // not cap the span.
             long startMFTime = startTime + i * (pageStartTime * 1000);
@@ -182,18 +184,22 @@ public class TrackManager {
             aMapTrackClient.queryHistoryTrack(request, new OnTrackListener() {
                 @Override
                 public void onHistoryTrackCallback(HistoryTrackResponse response) {
-                    // page counts responses, not segment indexes, and points are appended in
-                    // arrival order. Whichever response arrives last decides the outcome: if it
-                    // failed, an empty list is delivered even when earlier segments returned
-                    // points.
+                    // page counts responses, not segment indexes. Each segment's points are kept
+                    // by segment index and joined in time order when the last response arrives;
+                    // an empty list is delivered only when no segment returned points.
                     if (page < totalPage) {
                         if (response.isSuccess() && response.getHistoryTrack().getPoints() != null) {
-                            points.addAll(response.getHistoryTrack().getPoints());
+                            parts[index] = new ArrayList<>(response.getHistoryTrack().getPoints());
                         }
                         if (page != totalPage - 1) {
                             page++;
                         } else {
-                            if (response.isSuccess()) {
+                            for (ArrayList<Point> part : parts) {
+                                if (part != null) {
+                                    points.addAll(part);
+                                }
+                            }
+                            if (response.isSuccess() || !points.isEmpty()) {
                                 response.getHistoryTrack();
                                 try {
                                     callback.onDistanceChange(points);
@@ -252,8 +258,8 @@ public class TrackManager {
     }
 
     /**
-     * This is the same as queryHistory, but it uses the 4000-second segmented query. When the
-     * terminal has to be created first, this request's callback is never called.
+     * This is the same as queryHistory, but it uses the 4000-second segmented query. When no
+     * terminal exists yet, the callback receives an empty list.
      */
     public void queryHistory1(long endTime, long startTime, TrackCallback callback) {
         aMapTrackClient.queryTerminal(new QueryTerminalRequest(228157l, terminalName), new OnTrackListener() {
@@ -261,7 +267,11 @@ public class TrackManager {
             public void onQueryTerminalCallback(QueryTerminalResponse queryTerminalResponse) {
                 if (queryTerminalResponse.isSuccess()) {
                     if (queryTerminalResponse.getTid() <= 0) {
-                        createTerminal();
+                        try {
+                            callback.onDistanceChange(new ArrayList<>());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         terminalId = queryTerminalResponse.getTid();
                         queryHistoryTrack1(endTime, startTime, callback);
@@ -386,7 +396,7 @@ public class TrackManager {
 
     /**
      * This creates the terminal under terminalName and starts its track on success. That makes it
-     * the path for both the first start and close() without a terminal id.
+     * the path for the first start.
      */
     private void createTerminal() {
         //创建终端信息实例
@@ -482,8 +492,8 @@ public class TrackManager {
         // abnormal with shao false.
         if (endtime-starttime >= 24 * 60 * 60 * 1000) {//超24小时，为异常。
             endtime = starttime + 24 * 60 * 60 * 1000;
-            // chaoshi and shao are fields read later in the asynchronous response. A second call
-            // before the first response arrives decides the flags for both responses.
+            // chaoshi and shao are fields; each query copies them before its asynchronous
+            // response is read.
             chaoshi = true;
             shao= false;
         } else {
@@ -512,6 +522,8 @@ public class TrackManager {
             }
         }
 
+        final boolean isChaoshi = chaoshi;
+        final boolean isShao = shao;
         DistanceRequest distanceRequest = new DistanceRequest
                 (228157l, terminalId,starttime, endtime,-1);
         aMapTrackClient.queryDistance(distanceRequest, new OnTrackListener() {
@@ -530,8 +542,8 @@ public class TrackManager {
                     }
                     // The abnormal-time event is posted only after a successful response. A failed
                     // response reports "0" and leaves distance and mi at their previous values.
-                    if(chaoshi){
-                        EventBus.getDefault().post(new YichangEvent("服务时间超时异常，请检查时间设置或者结束服务",start,end,shao));
+                    if(isChaoshi){
+                        EventBus.getDefault().post(new YichangEvent("服务时间超时异常，请检查时间设置或者结束服务",start,end,isShao));
                     }
 
                     Hao.e("外里程服务^","此阶段行使距离："+distance+"m");
@@ -581,8 +593,8 @@ public class TrackManager {
 
 
     /**
-     * This resolves the terminal and then starts the paged query with page number 0. When the
-     * terminal has to be created first, the callback is never called.
+     * This resolves the terminal and then starts the paged query with page number 0. When no
+     * terminal exists yet, the callback receives an empty list.
      */
     public void queryHistory(long endTime, long startTime, TrackCallback callback) {
         aMapTrackClient.queryTerminal(new QueryTerminalRequest(228157l, terminalName), new OnTrackListener() {
@@ -590,7 +602,11 @@ public class TrackManager {
             public void onQueryTerminalCallback(QueryTerminalResponse queryTerminalResponse) {
                 if (queryTerminalResponse.isSuccess()) {
                     if (queryTerminalResponse.getTid() <= 0) {
-                        createTerminal();
+                        try {
+                            callback.onDistanceChange(new ArrayList<>());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         terminalId = queryTerminalResponse.getTid();
                         queryHistoryTrack(0, endTime, startTime, callback);
@@ -1075,15 +1091,12 @@ public class TrackManager {
     }
 
     /**
-     * With no terminal id yet, this creates the terminal instead. A successful creation starts a
-     * track rather than stopping one.
+     * With no terminal id yet, no track was started here, so there is nothing to stop.
      */
     public void close() {
         //结束轨迹，terminalID 由开始记录时调用接口设置后返回。
         if (terminalId != null) {
             aMapTrackClient.stopTrack(new TrackParam(228157, terminalId), onTrackLifecycleListener);
-        }else {
-            createTerminal();
         }
     }
 }
