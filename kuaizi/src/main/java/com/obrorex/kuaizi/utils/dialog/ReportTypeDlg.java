@@ -42,11 +42,12 @@ public class ReportTypeDlg extends Dialog {
     }
 
     /**
-     * Only the one-argument constructor stores context. onAttachedToWindow casts it to Activity,
+     * Both constructors store context. onAttachedToWindow casts it to Activity,
      * and onCreate uses it for the layout manager.
      */
     public ReportTypeDlg(Context ctx, int themeStyle) {
         super(ctx, themeStyle);
+        context = ctx;
     }
 
 
