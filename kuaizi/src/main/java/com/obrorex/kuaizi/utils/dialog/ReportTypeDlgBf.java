@@ -41,11 +41,12 @@ public class ReportTypeDlgBf extends Dialog {
     }
 
     /**
-     * Only the one-argument constructor stores context. onAttachedToWindow casts it to Activity,
+     * Both constructors store context. onAttachedToWindow casts it to Activity,
      * and onCreate uses it for the layout manager.
      */
     public ReportTypeDlgBf(Context ctx, int themeStyle) {
         super(ctx, themeStyle);
+        context = ctx;
     }
 
 
