@@ -71,6 +71,9 @@ public class AlertDlg extends Dialog {
         findViewById(R.id.btNo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (onNo != null) {
+                    onNo.click(AlertDlg.this);
+                }
                 dismiss();
             }
         });
