@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseActivity {
                     return false;
                 } else {
                     if (Integer.parseInt(version1Array[i]) == Integer.parseInt(version2Array[i])) {
-                        if (version2Array.length != 1 && i == version2Array.length - 1) {
+                        if (i == version2Array.length - 1) {
                             for (int j = i + 1; j < version1Array.length; j++) {
                                 if (Integer.parseInt(version1Array[j]) != 0) {
                                     return true;
