@@ -344,7 +344,8 @@ public class ReportOrderActivity extends ToolbarActivity {
 
             @Override
             public void fail(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
+                showShortToast("提交错误" + e.getMessage());
             }
 
             @Override
@@ -515,6 +516,7 @@ public class ReportOrderActivity extends ToolbarActivity {
                 break;
             }
         }
+        cursor.close();
 
         dialogUi.showRecentCallLog(phones, (phone) -> {
             etPhone.setText(phone);
