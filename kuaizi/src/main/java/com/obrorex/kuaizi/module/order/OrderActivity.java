@@ -169,6 +169,7 @@ public class OrderActivity extends ToolbarActivity {
      */
     void initView(List<OrderBean> list) {
         homeAdapter.getData().clear();
+        homeAdapter.notifyDataSetChanged();
         homeAdapter.addData(list);
     }
 
