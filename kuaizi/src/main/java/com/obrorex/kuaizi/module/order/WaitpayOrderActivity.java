@@ -154,6 +154,7 @@ public class WaitpayOrderActivity extends ToolbarActivity {
      */
     void initView(List<WaitpayOrderResult> list) {
         homeAdapter.getData().clear();
+        homeAdapter.notifyDataSetChanged();
         homeAdapter.addData(list);
     }
 
