@@ -206,7 +206,7 @@ public class AppointOrderActivity extends BaseOrderActivity {
 
                     @Override
                     public void fail(Throwable t) {
-                        Log.i("error", t.getMessage());
+                        Log.i("error", String.valueOf(t.getMessage()));
                     }
                 });
     }
