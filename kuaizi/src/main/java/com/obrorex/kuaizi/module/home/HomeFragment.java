@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
