@@ -245,7 +245,7 @@ public class HomeFragment1 extends BaseFragment {
 
                             @Override
                             public void fail(Throwable e) {
-                                Log.i("error", e.getMessage());
+                                Log.i("error", String.valueOf(e.getMessage()));
                             }
                         });
             }
@@ -420,7 +420,7 @@ public class HomeFragment1 extends BaseFragment {
 
                         }
 
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -469,7 +469,7 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -814,7 +814,7 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -854,7 +854,7 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -895,7 +895,7 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
