@@ -862,7 +862,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
                     @Override
                     public void fail(Throwable e) {
                         // Failures are only logged, and the screen keeps the order it already has.
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -1136,7 +1136,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -1210,7 +1210,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
                         if (NetUtil.isNetworkAvailable(CoreApp.getCC())) {
                             showTextToast("获取实时金额失败\n" + str);
                         }
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -1614,7 +1614,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
