@@ -468,7 +468,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
