@@ -110,7 +110,7 @@ public class OrderHistoryFragement extends RefreshFragment<OrderHistoryInfoResul
 
                 @Override
                 public void fail(Throwable e) {
-                    Log.i("e",e.getMessage());
+                    Log.i("e",String.valueOf(e.getMessage()));
                 }
 
                 @Override
