@@ -197,6 +197,9 @@ public class SoundPlayUtils {
                         }
                     }
                 });
+                if (mediaPlayer != blankPlayer) {
+                    mediaPlayer.start();
+                }
             } else {
                 if (Config.zhendong) {//震动
 
