@@ -517,12 +517,9 @@ public final class QiangDetailActivity extends BaseActivity implements GeocodeSe
                                 @Override
                                 public void onClick(View view) {
 
-                                    // The OK button and the dismiss listener do the same three
-                                    // steps, so the driver lands on the current order screen
-                                    // however the dialog closes.
-                                    EventBus.getDefault().post("FINISH_ORDER_ACTIVITY");
-                                    finish();
-                                    CurrentOrderActivity.open();
+                                    // OK only closes the dialog; the dismiss listener below takes
+                                    // the driver to the current order screen however it closes.
+                                    mCustomPopWindow.dissmiss();
                                 }
                             });
 
