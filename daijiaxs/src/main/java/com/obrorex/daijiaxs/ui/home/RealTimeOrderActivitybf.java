@@ -711,8 +711,7 @@ public final class RealTimeOrderActivitybf extends BaseActivity implements Geoco
                             tvRouteTitle.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    finish();
-                                    CurrentOrderActivity.open();
+                                    mCustomPopWindow.getPopupWindow().dismiss();
 
                                 }
                             });
