@@ -311,6 +311,7 @@ public class Wailicheng {
     public static void clear() {
         if (prefs != null) {
             prefs.edit().remove("KEY_WAI" + UserCache.getInstance().getDangqianId()).apply();
+            XMLUtils.saveWaidatas("" + UserCache.getInstance().getDangqianId(), "");
         }
     }
 }
