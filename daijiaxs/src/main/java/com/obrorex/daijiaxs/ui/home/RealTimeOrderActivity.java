@@ -245,9 +245,9 @@ public final class RealTimeOrderActivity extends BaseActivity implements
             //现场恢复bean
             currentRealTimeOrder = (RealTimeOrderBean) Danzi.getBeanFromSp(RealTimeOrderActivity.this, "danzi", "danziBean");
         }
-        // The timer is built once here with countdownMillis. Every later start() in
-        // startCurrentOrder restarts it with this same duration, including a restored preset. It
-        // must exist before startCurrentOrder runs, because that method starts it.
+        // The timer is built here with countdownMillis, which may be a restored preset. Orders
+        // shown after a rejection get a timer of the full offer time. It must exist before
+        // startCurrentOrder runs, because that method starts it.
         cdTimer = new CountDownTimer(countdownMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -378,6 +378,22 @@ public final class RealTimeOrderActivity extends BaseActivity implements
                             }
                             // After a rejection the next queued order is shown on the same screen.
                             // If none is left, startCurrentOrder closes it.
+                            if (countdownMillis != Time.xiangdanTime) {
+                                final CountDownTimer offerTicks = cdTimer;
+                                offerTicks.cancel();
+                                countdownMillis = Time.xiangdanTime;
+                                cdTimer = new CountDownTimer(countdownMillis, 1000) {
+                                    @Override
+                                    public void onTick(long millisUntilFinished) {
+                                        offerTicks.onTick(millisUntilFinished);
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        offerTicks.onFinish();
+                                    }
+                                };
+                            }
                             currentRealTimeOrder = DriverLocationManager.getInstance().nextOrder();
                             startCurrentOrder();
 
@@ -828,7 +844,7 @@ public final class RealTimeOrderActivity extends BaseActivity implements
         mEnd.setText(StringUtils.nonNullStr(currentRealTimeOrder.getEnd(), "待定"));
         tvPrice.setText(currentRealTimeOrder.getYijia() + "元");
         SoundPlayUtils.play(4);
-        // Restarts the countdown from its full constructed duration for every order shown.
+        // Restarts the countdown from the current timer's full duration for every order shown.
         cdTimer.cancel();
         cdTimer.start();
         if (currentRealTimeOrder.getQijing() != null) {
