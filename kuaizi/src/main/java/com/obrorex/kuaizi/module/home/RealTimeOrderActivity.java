@@ -310,6 +310,7 @@ public class RealTimeOrderActivity extends ToolbarActivity implements GeocodeSea
         //价格
         tvPrice.setText(currentRealTimeOrder.getYijia() + "元");
         //开始计时
+        cdTimer.cancel();
         cdTimer.start();
         //绘制路线
 
