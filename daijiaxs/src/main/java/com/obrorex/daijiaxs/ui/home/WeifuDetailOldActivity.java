@@ -43,6 +43,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -183,15 +185,15 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                 if (TextUtils.isEmpty(wxskm)) {
                     // Exactly one of these three opens, because this branch needs at least one
                     // code set. The first argument is 2 when only zfbskm is set, and 1 when wxskm
-                    // is set, whether or not zfbskm is. Each fee is cut to two decimals with
-                    // floor(x*100)/100, so 12.349 becomes "12.34" and 5 becomes "5.0".
-                    XianxiaShoukuanActivity.open(2, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100,  "" + Math.floor(extraFee * 100) / 100,zhifu_money);
+                    // is set, whether or not zfbskm is. Each fee is cut to two decimals by
+                    // cutFee, so 12.349 becomes "12.34", 1.15 stays "1.15" and 5 becomes "5.0".
+                    XianxiaShoukuanActivity.open(2, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee),  cutFee(extraFee),zhifu_money);
                 }
                 if (TextUtils.isEmpty(zfbskm)) {
-                    XianxiaShoukuanActivity.open(1, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100,  "" + Math.floor(extraFee * 100) / 100,zhifu_money);
+                    XianxiaShoukuanActivity.open(1, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee),  cutFee(extraFee),zhifu_money);
                 }
                 if (!TextUtils.isEmpty(zfbskm) && !TextUtils.isEmpty(wxskm)) {
-                    XianxiaShoukuanActivity.open(1, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100,  "" + Math.floor(extraFee * 100) / 100,zhifu_money);
+                    XianxiaShoukuanActivity.open(1, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee),  cutFee(extraFee),zhifu_money);
                 }
             }
         });
@@ -611,7 +613,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
         payOffline.setEnabled(false);
         // The fees are sent cut to two decimals, in the same form as the cash screen receives
         // them. The last three fields are always empty here.
-        EasyHttp.post(this).api(new pay("" + payway, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100, "" + Math.floor(extraFee * 100) / 100, "", "", ""))
+        EasyHttp.post(this).api(new pay("" + payway, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee), cutFee(extraFee), "", "", ""))
                 .request(new HttpCallback<HttpData<pay.Bean>>(this) {
 
                     @Override
@@ -639,6 +641,9 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                 });
     }
 
+    private static String cutFee(double fee) {
+        return BigDecimal.valueOf(fee).setScale(2, RoundingMode.FLOOR).doubleValue() + "";
+    }
     /**
      * Pull-to-refresh and load-more are both turned off. The listeners only end any started
      * gesture after 1000 ms.
