@@ -42,6 +42,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -147,14 +149,14 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
                 // empty is handled above. The first argument is 2 only when wxskm is empty and
                 // zfbskm is set. In every other case it is 1.
                 if (TextUtils.isEmpty(wxskm)) {
-                    XianxiaShoukuanActivity.open(2,orderId, "" + (Math.floor(bridgeFee * 100) / 100), "" + (Math.floor(oilFee * 100) / 100), "" + (Math.floor(parkFee * 100) / 100), "" + (Math.floor(extraFee * 100) / 100), "");
+                    XianxiaShoukuanActivity.open(2,orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee), cutFee(extraFee), "");
                 }
 
                 if (TextUtils.isEmpty(zfbskm)) {
-                    XianxiaShoukuanActivity.open(1,orderId, "" + (Math.floor(bridgeFee * 100) / 100), "" + (Math.floor(oilFee * 100) / 100), "" + (Math.floor(parkFee * 100) / 100), "" + (Math.floor(extraFee * 100) / 100), "");
+                    XianxiaShoukuanActivity.open(1,orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee), cutFee(extraFee), "");
                 }
                 if ( !TextUtils.isEmpty(zfbskm) && !TextUtils.isEmpty(wxskm)) {
-                    XianxiaShoukuanActivity.open(1,orderId, "" + (Math.floor(bridgeFee * 100) / 100), "" + (Math.floor(oilFee * 100) / 100), "" + (Math.floor(parkFee * 100) / 100), "" + (Math.floor(extraFee * 100) / 100), "");
+                    XianxiaShoukuanActivity.open(1,orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee), cutFee(extraFee), "");
                 }
 
             }
@@ -276,7 +278,7 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
                     mBianhao.setText("订单号：" + dengpayBean.getOrder().getOrder_id());
                     // The duration value is split by 60 into two zero-padded fields, so 135
                     // becomes "02:15" and 5 becomes "00:05".
-                    String dengchangTime = String.format("%02d:%02d", Integer.parseInt(dengpayBean.getOrder().getTimelength()) / 60, Integer.parseInt(dengpayBean.getOrder().getTimelength()) % 60);
+                    String dengchangTime = String.format("%02d:%02d", (int) Double.parseDouble(dengpayBean.getOrder().getTimelength()) / 60, (int) Double.parseDouble(dengpayBean.getOrder().getTimelength()) % 60);
                     mLicheng.setText("行驶路程" + dengpayBean.getOrder().getJvli() + "km，行驶时间" + dengchangTime);
                     //5、优惠券根据配置信息是否显示
                     if (Config.isyouhuiquan) {
@@ -492,11 +494,11 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
         payOnline.setEnabled(false);
         payOffline.setEnabled(false);
         // Each fee is cut, not rounded, to two decimals before it is sent as text. For example,
-        // 12.349 becomes floor(1234.9)/100 = 12.34, and a whole value such as 5 is sent as "5.0".
+        // 12.349 becomes 12.34 (1.15 stays 1.15), and a whole value such as 5 is sent as "5.0".
         // The cash screen opened from onCreate gets the same cut, so both paths send the same fee
         // strings.
         EasyHttp.post(WeifuDetailOld1Activity.this)
-                .api(new pay("" + payway, orderId, "" + (Math.floor(bridgeFee * 100) / 100), "" + (Math.floor(oilFee * 100) / 100), "" + (Math.floor(parkFee * 100) / 100), "" + (Math.floor(extraFee * 100) / 100), "", "", ""))
+                .api(new pay("" + payway, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee), cutFee(extraFee), "", "", ""))
                 .request(new HttpCallback<HttpData<pay.Bean>>(WeifuDetailOld1Activity.this) {
 
                     @Override
@@ -528,6 +530,9 @@ public final class WeifuDetailOld1Activity extends BaseActivity {
 
     boolean first = true;//公众号弹窗开关
 
+    private static String cutFee(double fee) {
+        return BigDecimal.valueOf(fee).setScale(2, RoundingMode.FLOOR).doubleValue() + "";
+    }
     /**
      * 下拉刷新和加载更多
      */
