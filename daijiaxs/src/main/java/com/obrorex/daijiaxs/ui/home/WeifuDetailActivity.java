@@ -540,7 +540,7 @@ CustomPopWindow mCustomPopWindow ;
                                  mCall.setOnClickListener(v -> {
                                      if (data.getData().getOrder().getMobile()!=null&&!data.getData().getOrder().getMobile().isEmpty()){
                                          AppUtils.callPhoneKehu(WeifuDetailActivity.this,data.getData().getOrder().getMobile());
-                                     }else if (data.getData().getUser().getMobile()!=null&&!data.getData().getUser().getMobile().isEmpty()){
+                                     }else if (data.getData().getUser()!=null&&data.getData().getUser().getMobile()!=null&&!data.getData().getUser().getMobile().isEmpty()){
                                          AppUtils.callPhoneKehu(WeifuDetailActivity.this,data.getData().getUser().getMobile());
                                      }else {
                                          ToastUtils.show("手机号码不可用");
