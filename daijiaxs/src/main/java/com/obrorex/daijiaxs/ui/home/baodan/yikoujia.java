@@ -330,7 +330,7 @@ public class yikoujia extends BaseFragment implements View.OnClickListener {
                 tvCommit.setEnabled(true);
                 // On a "匹配失败" error a new suijishu is fetched, so the next submit sends a fresh
                 // value instead of the one just used.
-                if (e.getMessage().equals("匹配失败")) {
+                if ("匹配失败".equals(e.getMessage())) {
                     getSjs();
                 }
             }
@@ -381,6 +381,9 @@ public class yikoujia extends BaseFragment implements View.OnClickListener {
      */
     private void getContentCallLog() {
         Cursor cursor = getActivity().getContentResolver().query(callUri, columns, null, null, CallLog.Calls.DATE + " DESC");
+        if (cursor == null) {
+            return;
+        }
         Log.i(TAG, "cursor count:" + cursor.getCount());
         phones.clear();
         while (cursor.moveToNext()) {
