@@ -413,7 +413,7 @@ public final class LoginActivity1 extends BaseActivity implements OnPermissionCa
                 if (Config.isdanchengshi){
                     url=Config.IMAGE_URL+"index/index/ruzhi?city="+UserCache.getInstance().getCity()+"&designation="+Config.designation;
                 }else {
-                    url=Config.IMAGE_URL+"index/index/ruzhi&designation="+Config.designation;
+                    url=Config.IMAGE_URL+"index/index/ruzhi?designation="+Config.designation;
                 }
                 try {
                     Intent intent = new Intent();
