@@ -564,8 +564,10 @@ public class NearFragment extends BaseFragment implements
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // Asks for one high-accuracy location with GPS first, and activate starts it again.
         locationOption.setOnceLocation(true);
-        mLocationClient.setLocationOption(locationOption);
-        mLocationClient.startLocation();
+        if (mLocationClient != null) {
+            mLocationClient.setLocationOption(locationOption);
+            mLocationClient.startLocation();
+        }
         aMap.setOnCameraChangeListener(onCameraChangeListener);
         aMap.setOnMyLocationChangeListener(onMyLocationChangeListener);
         uiSettings = aMap.getUiSettings();
