@@ -193,11 +193,11 @@ public final class GuijiDebugActivity extends BaseActivity {
             @Override
             public void onMarkerDragEnd(Marker marker) {
                 // Edits apply only in custom mode, toggled by long-pressing mCha. The marker
-                // period serves as the index into mAllList, so this relies on markers placed by
-                // drawLine1.
+                // period less one serves as the index into mAllList, so this relies on markers
+                // placed by drawLine1.
                 if (customMode) {
-                    int i = marker.getPeriod();
-                    if (mAllList != null && i < mAllList.size()) {
+                    int i = marker.getPeriod() - 1;
+                    if (mAllList != null && i >= 0 && i < mAllList.size()) {
                         mAllList.get(i).setLat(marker.getPosition().latitude);
                         mAllList.get(i).setLng(marker.getPosition().longitude);
 
@@ -990,9 +990,9 @@ public final class GuijiDebugActivity extends BaseActivity {
 
                 msb.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_start)));
                 msb.setFlat(false);
-                // The period ties each marker to its list index; the drag and click handlers read
-                // it back.
-                msb.period(i);
+                // The period ties each marker to its list index plus one (the SDK raises a period
+                // below 1 to 1); the drag and click handlers read it back less one.
+                msb.period(i + 1);
                 aMap.addMarker(msb);
 
             }
@@ -1007,14 +1007,14 @@ public final class GuijiDebugActivity extends BaseActivity {
                     }
                 }
             });
-            // The marker period is the point index set below and is used to read pointall and
-            // pointallinfo, so those lists must match the list drawn. Returning false leaves the
-            // click unconsumed by this listener.
+            // The marker period less one is the point index set below and is used to read
+            // pointall and pointallinfo, so those lists must match the list drawn. Returning false
+            // leaves the click unconsumed by this listener.
             aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     Log.i("mapdebug", "dianjiddd====" + marker.getPeriod());
-                    int i = marker.getPeriod();
+                    int i = marker.getPeriod() - 1;
                     String markinfo;
                     if (i == 0) {
                         markinfo = "速度:" + pointall.get(i).getSpeed() + "\n经度:" + pointall.get(i).getLng() + "\n纬度:" + pointall.get(i).getLat() + "\n精度:" + pointall.get(i).getAccuracy() + "\n高度:" + pointall.get(i).getHeight() + "\n圆周度数:" + pointall.get(i).getDirection() + "\n时间:" + (TextUtils.isEmpty(pointallinfo.get(i).get(createTimeKey)) ? pointallinfo.get(i).get(defaultKey1) : pointallinfo.get(i).get(createTimeKey)) + "" + "\n地址:" + (TextUtils.isEmpty(pointallinfo.get(i).get(locNameKey)) ? pointallinfo.get(i).get(defaultKey2) : pointallinfo.get(i).get(locNameKey)) + "" + "\n状态:" + (TextUtils.isEmpty(pointallinfo.get(i).get(locStatusKey)) ? pointallinfo.get(i).get(defaultKey3) : pointallinfo.get(i).get(locStatusKey)) + "" + "\n等待:" + (TextUtils.isEmpty(pointallinfo.get(i).get(waitTimesKey)) ? pointallinfo.get(i).get(defaultKey4) : pointallinfo.get(i).get(waitTimesKey)) + "" + "\n行驶:" + (TextUtils.isEmpty(pointallinfo.get(i).get(driveInfoKey)) ? pointallinfo.get(i).get(defaultKey5) : pointallinfo.get(i).get(driveInfoKey)) + "" + "\n第" + (i + 1) + "个\n";
@@ -1096,7 +1096,7 @@ public final class GuijiDebugActivity extends BaseActivity {
 
                 msb.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_start)));
                 msb.setFlat(false);
-                msb.period(i);
+                msb.period(i + 1);
                 aMap.addMarker(msb);
 
             }
@@ -1115,7 +1115,7 @@ public final class GuijiDebugActivity extends BaseActivity {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     Log.i("mapdebug", "dianjiddd====" + marker.getPeriod());
-                    int i = marker.getPeriod();
+                    int i = marker.getPeriod() - 1;
                     String markinfo;
                     if (i == 0) {
 
