@@ -93,6 +93,8 @@ public final class SijiZhanjiActivity extends BaseActivity {
                                 View emptyView = LayoutInflater.from(SijiZhanjiActivity.this).inflate(R.layout.layout_empty, null);
                                 mTTT.removeAllViews();
                                 mTTT.addView(emptyView);
+                            } else {
+                                mTTT.removeAllViews();
                             }
                         } else {
                             // A non-success reply shows the server message and leaves the list
