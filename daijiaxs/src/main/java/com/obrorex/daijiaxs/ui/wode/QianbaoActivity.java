@@ -72,6 +72,7 @@ public final class QianbaoActivity extends BaseActivity {
 	 * next response replaces the list instead of appending to it.
 	 */
 	int page = 1;
+	private int listGeneration;
 	@BindView(R.id.btTradeType)
 	LinearLayout btTradeType;
 	@BindView(R.id.mLC)
@@ -249,15 +250,20 @@ public final class QianbaoActivity extends BaseActivity {
 			}
 		});
 
+		if (page == 1) {
+			listGeneration++;
+		}
+		final int generation = listGeneration;
+		final int requestPage = page;
 		if (ddmx) {
 			EasyHttp.post(this)
 					.api(new xinddmx(date, page + ""))
 					.request(new HttpCallback<HttpData<xinddmx.Bean>>(this) {
 						@Override
 						public void onSucceed(HttpData<xinddmx.Bean> data) {
-							if (data.isSuccess()) {
+							if (data.isSuccess() && generation == listGeneration) {
 
-								if (page == 1) {
+								if (requestPage == 1) {
 									list.clear();
 								}
 								try {
@@ -280,8 +286,8 @@ public final class QianbaoActivity extends BaseActivity {
 					.request(new HttpCallback<HttpData<xinzjmx.Bean>>(this) {
 						@Override
 						public void onSucceed(HttpData<xinzjmx.Bean> data) {
-							if (data.isSuccess()) {
-								if (page == 1) {
+							if (data.isSuccess() && generation == listGeneration) {
+								if (requestPage == 1) {
 									list.clear();
 								}
 								try {
