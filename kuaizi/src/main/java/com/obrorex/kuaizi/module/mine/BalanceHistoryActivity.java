@@ -85,6 +85,7 @@ public class BalanceHistoryActivity extends ToolbarActivity {
     Integer currentType = -1;
     String selectData;
     int page=1;
+    private int listGeneration;
     @Override
     protected void initView(Bundle savedInstanceState) {
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
@@ -157,6 +158,10 @@ public class BalanceHistoryActivity extends ToolbarActivity {
         // With -1 the style key is left out.
         if (-1!=style)
             map.put("style", style);
+        if(page==1)
+            listGeneration++;
+        final int generation=listGeneration;
+        final int requestPage=page;
 
         Api.service().getBalanceList(map)
                 .compose(bindToLifecycle())
@@ -166,8 +171,10 @@ public class BalanceHistoryActivity extends ToolbarActivity {
                     @Override
                     public void success(BaseResponse<HashMap<String, BalanceResult>> data) {
                         if(data.isSuccess()){
+                            if(generation!=listGeneration)
+                                return;
                             // Only page 1 clears; later pages add to what is shown.
-                            if(page==1)
+                            if(requestPage==1)
                                 adapter.getData().clear();
                             if(data.getData()!=null){
                                 // The payload sits under the key "data".
