@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -100,7 +101,8 @@ public class VacationRecordActivity extends ToolbarActivity {
                             // ArithmeticException.
                             if(response.getData().get("qingjia").getTotal()/(response.getData().get("qingjia").getPer_page())+1==page) //页码
                                 refreshLayout.setEnableLoadMore(false);//没有更多数据时关闭加载更多
-                            // A null or empty page leaves the current list unchanged.
+                            // A null or empty page leaves the current list unchanged on later
+                            // pages, and clears it on page 1.
                             if(response.getData().get("qingjia").getData()!=null&&!response.getData().get("qingjia").getData().isEmpty()){
                                 // Page 1 replaces the list, so a refresh does not duplicate rows.
                                 if(page==1) {
@@ -110,6 +112,8 @@ public class VacationRecordActivity extends ToolbarActivity {
                                     //后续页追加到列表末尾
                                     historyAdapter.addDatas(response.getData().get("qingjia").getData());
                                 }
+                            }else if(page==1){
+                                historyAdapter.setList(new ArrayList<>());
                             }
                         }else{
                             restoreAfterFailure();
