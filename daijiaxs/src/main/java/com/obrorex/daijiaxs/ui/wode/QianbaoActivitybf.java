@@ -327,10 +327,8 @@ public final class QianbaoActivitybf extends BaseActivity  {
                                     list.clear();
                                 }
 
-                                // Baoti is shown as returned here, so a null value prints as
-                                // "null".
                                 if (data.getData().getData().getMember() != null)
-                                    tvBalance.setText("余额 ¥" + data.getData().getData().getMember().getMoney() + "  提成收益 ¥" + data.getData().getData().getMember().getBaoti());
+                                    tvBalance.setText("余额 ¥" + data.getData().getData().getMember().getMoney() + "  提成收益 ¥" + ((data.getData().getData().getMember().getBaoti() != null && !data.getData().getData().getMember().getBaoti().equals("null") && !data.getData().getData().getMember().getBaoti().isEmpty()) ? data.getData().getData().getMember().getBaoti() : "0"));
                                 try {
 
 
