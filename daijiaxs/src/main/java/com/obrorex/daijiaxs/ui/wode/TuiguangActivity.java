@@ -198,10 +198,13 @@ public final class TuiguangActivity extends BaseActivity {
                 myCaptureFile.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            // JPEG at quality 90 out of 100.
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);//保存图片到文件资源中
-            bos.flush();
-            bos.close();
+            try {
+                // JPEG at quality 90 out of 100.
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);//保存图片到文件资源中
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             mQiehuan.setVisibility(View.VISIBLE);
