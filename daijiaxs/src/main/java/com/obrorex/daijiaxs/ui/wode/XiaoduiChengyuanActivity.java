@@ -235,7 +235,7 @@ public final class XiaoduiChengyuanActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         String tutou = "";
-                        if (list.get(position).getHead_img().startsWith(Config.IMGHTTP)) {
+                        if (setT(list.get(position).getHead_img()).startsWith(Config.IMGHTTP)) {
                             tutou = tutou + list.get(position).getHead_img();
                         } else {
                             tutou = Config.IMGYuming() + list.get(position).getHead_img();
