@@ -143,9 +143,13 @@ public final  class ShangchengActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     pointsPerYuan = ""+result.getData().getXiao().getYiyuan();
                     if (!TextUtils.isEmpty(pointsPerYuan)) {
-                        int jifenyu = Integer.parseInt(pointsPerYuan);
-                        int money_price = Integer.parseInt(mMoney.getText().toString().isEmpty() ? "0" : mMoney.getText().toString());
-                        mJifen.setText(""+jifenyu*money_price);
+                        try {
+                            int jifenyu = Integer.parseInt(pointsPerYuan);
+                            int money_price = Integer.parseInt(mMoney.getText().toString().isEmpty() ? "0" : mMoney.getText().toString());
+                            mJifen.setText(""+jifenyu*money_price);
+                        } catch (NumberFormatException e) {
+                            mJifen.setText("");
+                        }
                     }
                 } else {
                     ToastUtils.show(result.getMsg());
