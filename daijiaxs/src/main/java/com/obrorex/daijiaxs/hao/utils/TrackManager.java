@@ -2748,6 +2748,7 @@ public class TrackManager {
                     if (w1Count > 4) {
                         filterString += "w1Count > 4\r\n";
                         mListPoint.addAll(w1TempList);
+                        w1TempList.clear();
                     } else {
                         filterString += "w1Count < 4\r\n";
                         w1TempList.clear();
