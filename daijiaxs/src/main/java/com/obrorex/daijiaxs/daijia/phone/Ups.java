@@ -188,7 +188,7 @@ public class Ups extends Service {
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true)
                     .build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(Integer.parseInt(notifyId), notification);
         }
     }
@@ -230,7 +230,7 @@ public class Ups extends Service {
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true)
                     .build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(999999, notification);
         }
     }
