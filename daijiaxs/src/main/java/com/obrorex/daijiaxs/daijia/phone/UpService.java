@@ -287,9 +287,7 @@ public class UpService extends LifecycleService implements OnHttpListener<Object
             builder.setAutoCancel(true);
 
             notification = builder.build();
-            // This assignment replaces any flags set by the builder, unlike the OR used on API 26
-            // and later.
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(Integer.parseInt(title), notification);
         }
@@ -364,7 +362,7 @@ public class UpService extends LifecycleService implements OnHttpListener<Object
             builder.setAutoCancel(true);
 
             notification = builder.build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(999999, notification);
         }
