@@ -271,7 +271,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
                         break;
                     } else {//相等
                         if (service == local) {
-                            if (localV.length == 1) {
+                            if (i != localV.length - 1) {
 
                             } else {
                                 if (i == localV.length - 1) {
@@ -459,8 +459,8 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
     }
 
     /**
-     * Called from onEnd for every request, including those whose start skipped the dialog, so the
-     * count is floored at zero rather than going negative.
+     * onEnd calls this only for requests that showed the dialog; the count stops at zero and the
+     * dialog is dismissed once it gets there.
      */
     public void hideDialog() {
         DialogThridUtils.closeDialog(mDialogUtils);
@@ -470,7 +470,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
-        if (myDia != null && myDia.isShowing()) {
+        if (mDialogTotal == 0 && myDia != null && myDia.isShowing()) {
           myDia.dismissProgress();
         }
 
@@ -485,14 +485,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
     @Override
     public void onStart(Call call) {
         try {
-            if (call.request().url().toString().endsWith("Index/index")
-                    ||call.request().url().toString().endsWith("fujin_list")
-                    ||call.request().url().toString().endsWith("center/weilan")
-                    ||call.request().url().toString().endsWith("center/weilans")
-                    ||call.request().url().toString().endsWith("map/phbykj")
-                    ||call.request().url().toString().endsWith("Login/work_pan")
-
-            ) {
+            if (isExcludedFromDialog(call)) {
                 return;
             }
         }catch (Exception e){
@@ -553,7 +546,23 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
 
     @Override
     public void onEnd(Call call) {
+        try {
+            if (isExcludedFromDialog(call)) {
+                return;
+            }
+        }catch (Exception e){
+        }
         hideDialog();
+    }
+
+    private boolean isExcludedFromDialog(Call call) {
+        String url = call.request().url().toString();
+        return url.endsWith("Index/index")
+                || url.endsWith("fujin_list")
+                || url.endsWith("center/weilan")
+                || url.endsWith("center/weilans")
+                || url.endsWith("map/phbykj")
+                || url.endsWith("Login/work_pan");
     }
 
 
@@ -648,12 +657,12 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
         try {
             if (view != null && view instanceof EditText) {
                 int[] location = {0, 0};
-                view.getLocationInWindow(location);
+                view.getLocationOnScreen(location);
                 int left = location[0], top = location[1], right = left
                         + view.getWidth(), bootom = top + view.getHeight();
                 // 判断焦点位置坐标是否在空间内，如果位置在控件外，则隐藏键盘
                 if (event.getRawX() < left || event.getRawX() > right
-                        || event.getY() < top || event.getRawY() > bootom) {
+                        || event.getRawY() < top || event.getRawY() > bootom) {
                     // 隐藏键盘
                     IBinder token = view.getWindowToken();
                     InputMethodManager im = (InputMethodManager) activity.getSystemService(Context
