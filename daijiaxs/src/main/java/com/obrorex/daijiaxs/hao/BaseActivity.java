@@ -226,10 +226,9 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
 
             }
         } else {
-            // When the first version is longer, and all shared parts are equal and the second has
-            // more than one part, any non-zero part after the last shared index gives true:
-            // "1.2.3" vs "1.2" is true, "1.0.0" vs "1.0" is false. A one-part second version falls
-            // through to false, e.g. "2.5" vs "2".
+            // When the first version is longer and all shared parts are equal, any non-zero part
+            // after the last shared index gives true: "1.2.3" vs "1.2" and "2.5" vs "2" are true,
+            // "1.0.0" vs "1.0" is false.
             if (versions.length > melo.length) {
                 for (int i = 0; i < melo.length; i++)//将melo数组遍历
                 {
@@ -241,7 +240,7 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
                     } else if (j < h) {//like 2.1.2  2.1.1;2.1  2.1.1 ; 3.0  2.1.1
                         return false;
                     } else if (j == h) {//1.2==1.2
-                        if (melo.length != 1 && i == melo.length - 1) {//1.2,1.2.3
+                        if (i == melo.length - 1) {//1.2,1.2.3
                             for (int l = i + 1; l < versions.length; l++) {
                                 int f = Integer.parseInt(versions[l]);//数组的每个数赋给变量f
                                 if (f != 0) {
@@ -466,9 +465,8 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
-        // This closes the shared progress dialog on any hide, even while other requests counted in
-        // mDialogTotal are still running.
-        if (myDia != null && myDia.isShowing()) {
+        // The shared progress dialog closes only once no request counted in mDialogTotal is left.
+        if (mDialogTotal == 0 && myDia != null && myDia.isShowing()) {
             MProgressDialog.dismissProgress();
         }
     }
@@ -478,25 +476,10 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
     @Override
     public void onStart(Call call) {
         try {
-            // Requests whose URL ends in one of these suffixes run without a loading dialog. onEnd
-            // still calls hideDialog for them. If reading the URL throws, the exception is ignored
+            // Requests whose URL ends in one of these suffixes run without a loading dialog, and
+            // onEnd skips hideDialog for them. If reading the URL throws, the exception is ignored
             // and the dialog is shown.
-            if (call.request().url().toString().endsWith("Index/index")) {
-                return;
-            }
-            if (call.request().url().toString().endsWith("fujin_list")) {
-                return;
-            }
-            if (call.request().url().toString().endsWith("center/weilan")) {
-                return;
-            }
-            if (call.request().url().toString().endsWith("center/weilans")) {
-                return;
-            }
-            if (call.request().url().toString().endsWith("map/phbykj")) {
-                return;
-            }
-            if (call.request().url().toString().endsWith("Login/work_pan")) {
+            if (isExcludedFromDialog(call)) {
                 return;
             }
         } catch (Exception e) {
@@ -574,7 +557,23 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
     @Override
     public void onEnd(Call call) {
 // 请求结束，关闭对话框
+        try {
+            if (isExcludedFromDialog(call)) {
+                return;
+            }
+        } catch (Exception e) {
+        }
         hideDialog();
+    }
+
+    private boolean isExcludedFromDialog(Call call) {
+        String url = call.request().url().toString();
+        return url.endsWith("Index/index")
+                || url.endsWith("fujin_list")
+                || url.endsWith("center/weilan")
+                || url.endsWith("center/weilans")
+                || url.endsWith("map/phbykj")
+                || url.endsWith("Login/work_pan");
     }
 
     @Override
