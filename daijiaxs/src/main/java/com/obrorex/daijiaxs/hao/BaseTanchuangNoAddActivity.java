@@ -363,12 +363,11 @@ public String getVersionname() {
                 mDialog.dismiss();
             }
         }
-        // The count never goes below zero. onEnd calls hideDialog even for requests whose onStart
-        // skipped showDialog.
+        // The count never goes below zero.
         if (mDialogTotal > 0) mDialogTotal--; //<1>使用ProgressDialog(以后不推荐使用)
 
-        // The MProgressDialog is dismissed on every call, whatever mDialogTotal is.
-        if (myDia != null && MProgressDialog.isShowing()) {
+        // The MProgressDialog is dismissed once mDialogTotal is back to zero.
+        if (mDialogTotal == 0 && myDia != null && MProgressDialog.isShowing()) {
             MProgressDialog.dismissProgress();
         }
     }
@@ -378,22 +377,7 @@ public String getVersionname() {
         // The full URL string is compared, so a URL carrying a query string never matches these
         // suffixes. Any exception while reading the URL falls through to showing the dialog.
         try {
-            if (call.request().url().toString().endsWith("Index/index")) {//这个接口 不用显示dialog
-                return;
-            }
-            if (call.request().url().toString().endsWith("fujin_list")) {//这个接口 不用显示dialog
-                return;
-            }
-            if (call.request().url().toString().endsWith("center/weilan")) {//这个接口 不用显示dialog
-                return;
-            }
-            if (call.request().url().toString().endsWith("center/weilans")) {//这个接口 不用显示dialog
-                return;
-            }
-            if (call.request().url().toString().endsWith("map/phbykj")) {//这个接口 不用显示dialog
-                return;
-            }
-            if (call.request().url().toString().endsWith("Login/work_pan")) {//这个接口 不用显示dialog
+            if (isExcludedFromDialog(call)) {//这个接口 不用显示dialog
                 return;
             }
         } catch (Exception e) {
@@ -547,7 +531,24 @@ public String getVersionname() {
     @Override
     public void onEnd(Call call) {
         //当网络请求结束的时候会回到这个方法
+        try {
+            if (isExcludedFromDialog(call)) {
+                return;
+            }
+        } catch (Exception e) {
+
+        }
         hideDialog();
+    }
+
+    private boolean isExcludedFromDialog(Call call) {
+        String url = call.request().url().toString();
+        return url.endsWith("Index/index")
+                || url.endsWith("fujin_list")
+                || url.endsWith("center/weilan")
+                || url.endsWith("center/weilans")
+                || url.endsWith("map/phbykj")
+                || url.endsWith("Login/work_pan");
     }
     public Uri getUriFromDrawableRes(Context context, int id) {
         Resources resources = context.getResources();
