@@ -245,9 +245,8 @@ public final class RequestHandlerzijin implements IRequestHandler {//自定义�
                     if (model.getCode() == 202 && !(api.getApi().endsWith(new Login().getApi())
                             || api.getApi().endsWith(new getCode().getApi()))) {
                         EventBus.getDefault().post(new SanEvent(300));
-                        // The TokenException thrown here is caught right away. Code 202 therefore
-                        // still posts SanEvent(300) but ends in the ResultException further down,
-                        // carrying the server msg.
+                        // Code 202 posts SanEvent(300) and throws a TokenException carrying the
+                        // server msg.
                         try {
                             String s = model.getMsg();
                             if (TextUtils.isEmpty(s)) {
@@ -257,6 +256,7 @@ public final class RequestHandlerzijin implements IRequestHandler {//自定义�
                             }
 
                         } catch (Exception e) {
+                            throw e;
                         }
                     }else if(model.getCode()==201&&(model.getMsg().equals("围栏未开启")||model.getMsg().equals("\\u56f4\\u680f\\u672a\\u5f00\\u542f"))){
                         return data;
