@@ -1247,6 +1247,7 @@ public class TrackManager {
                     for (int i = 0; i < mListPoint.size(); i++) {
                         if (("" + mListPoint.get(i).getLat()).length() - ("" + mListPoint.get(i).getLat()).indexOf(".") - 1 > 6) {
                             mListPoint.remove(i);
+                            i--;
                         }
                     }
 
