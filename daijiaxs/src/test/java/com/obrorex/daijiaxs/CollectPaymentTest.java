@@ -72,16 +72,17 @@ public class CollectPaymentTest extends BackendTest {
         OtherMoneyActivity fees = open(asking);
         ((EditText) fees.findViewById(R.id.et_bridge_fee)).setText("10");
         ((EditText) fees.findViewById(R.id.et_park_fee)).setText("5");
+        ((EditText) fees.findViewById(R.id.et_oil_fee)).setText("1.15");
         fees.findViewById(R.id.btn_submit).performClick();
         shadowOf(detail).receiveResult(asking, shadowOf(fees).getResultCode(), shadowOf(fees).getResultIntent());
-        assertEquals("55.0", total.getText().toString());
+        assertEquals("56.15", total.getText().toString());
 
         detail.findViewById(R.id.pay_offline).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
         waitUntil(detail::isFinishing);
         JsonObject order = post("Index/order_xiang", "uid", "1001", "token", UserCache.getInstance().getToken(),
                 "id", id).getAsJsonObject("data").getAsJsonObject("data");
-        assertEquals("已完成 55.00", order.get("state").getAsString() + " " + order.get("money").getAsString());
+        assertEquals("已完成 56.15", order.get("state").getAsString() + " " + order.get("money").getAsString());
         // the cash stays with the driver: the wallet pays the platform's 20% of the 40.00 fare and the insurance
         assertEquals(before - 8 - 1, balance(tap(me.findViewById(R.id.mMyqianbao))), 0.001);
     }

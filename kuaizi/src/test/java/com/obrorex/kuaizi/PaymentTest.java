@@ -61,6 +61,14 @@ public class PaymentTest extends BackendTest {
         TextView total = payment.findViewById(R.id.tv_total_fee);
         // 8 km: the start price 30.00 with 5 km, and 3 km at 5.00
         waitUntil(() -> "45.00".contentEquals(total.getText()));
+        // tolls of 0.3 and 0.3 add up to the tenth, not to 45.5
+        payment.findViewById(R.id.tv_add_fee).performClick();
+        OtherFeeActivity fees = open(nextStarted());
+        ((EditText) fees.findViewById(R.id.et_bridge_fee)).setText("0.3");
+        ((EditText) fees.findViewById(R.id.et_oil_fee)).setText("0.3");
+        fees.findViewById(R.id.btn_submit).performClick();
+        returnResult(payment, fees);
+        assertEquals("45.6", total.getText().toString());
 
         // the coupon's code, typed on its screen
         payment.findViewById(R.id.hexiao).performClick();
@@ -76,7 +84,7 @@ public class PaymentTest extends BackendTest {
         dialogWith(R.id.btYes).findViewById(R.id.btYes).performClick();
         waitUntil(payment::isFinishing);
         assertTrue(asDriver("api/Index/dengpay", "order_id=" + order).contains("\"state\":\"已完成\""));
-        assertTrue(logged("[pay] order " + order + " paid 45.00 by 现金"));
+        assertTrue(logged("[pay] order " + order + " paid 45.60 by 现金"));
     }
 
     @Test

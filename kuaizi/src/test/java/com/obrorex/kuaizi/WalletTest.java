@@ -98,7 +98,8 @@ public class WalletTest extends BackendTest {
 
         WithdrawActivity again = tap(wallet.findViewById(R.id.btCustomServiceRecharge));
         waitUntil(() -> "您已上传收款二维码".contentEquals(((TextView) again.findViewById(R.id.tvPhone)).getText()));
-        ((EditText) again.findViewById(R.id.etAmount)).setText("10");
+        // a pasted leading zero goes, the zero inside stays
+        ((EditText) again.findViewById(R.id.etAmount)).setText("010");
         again.findViewById(R.id.btCommit).performClick();
         waitUntil(again::isFinishing);
         assertEquals(before - 10, balance(tap(me.findViewById(R.id.btMyWallet))), 0.001);
