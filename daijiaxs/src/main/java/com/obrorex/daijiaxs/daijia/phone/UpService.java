@@ -287,9 +287,7 @@ public class UpService extends LifecycleService implements OnHttpListener<Object
             builder.setAutoCancel(true);
 
             notification = builder.build();
-            // This assignment replaces any flags set by the builder, unlike the OR used on API 26
-            // and later.
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(Integer.parseInt(title), notification);
         }
@@ -364,7 +362,7 @@ public class UpService extends LifecycleService implements OnHttpListener<Object
             builder.setAutoCancel(true);
 
             notification = builder.build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(999999, notification);
         }
@@ -537,10 +535,11 @@ public class UpService extends LifecycleService implements OnHttpListener<Object
                     if(w2TempList.size() > 4){
                         filterString = filterString+"w2TempList.size()> 4\r\n";
                         // w1Count is never reset, so once four points in total have been accepted,
-                        // this branch is always taken and w1TempList is not cleared here.
+                        // this branch is always taken and w1TempList is emptied into mListPoint.
                         if(w1Count > 4) {
                             filterString = filterString+"w1Count > 4\r\n";
                             mListPoint.addAll(w1TempList);
+                            w1TempList.clear();
                         } else {
                             filterString = filterString+"w1Count < 4\r\n";
                             w1TempList.clear();

@@ -485,6 +485,9 @@ public final class QiangDetailActivity extends BaseActivity implements GeocodeSe
 
         LatLonPoint mStartPoint = new LatLonPoint(Double.parseDouble(strs[1]), Double.parseDouble(strs[0]));
         String[] strsV = currentRealTimeOrder.getData().getZhongjing().split(",");
+        if (strsV.length < 2) {
+            return;
+        }
 
         LatLonPoint mEndPoint = new LatLonPoint(Double.parseDouble(strsV[1]), Double.parseDouble(strsV[0]));
         try {
@@ -514,12 +517,9 @@ public final class QiangDetailActivity extends BaseActivity implements GeocodeSe
                                 @Override
                                 public void onClick(View view) {
 
-                                    // The OK button and the dismiss listener do the same three
-                                    // steps, so the driver lands on the current order screen
-                                    // however the dialog closes.
-                                    EventBus.getDefault().post("FINISH_ORDER_ACTIVITY");
-                                    finish();
-                                    CurrentOrderActivity.open();
+                                    // OK only closes the dialog; the dismiss listener below takes
+                                    // the driver to the current order screen however it closes.
+                                    mCustomPopWindow.dissmiss();
                                 }
                             });
 

@@ -43,6 +43,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -183,15 +185,15 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                 if (TextUtils.isEmpty(wxskm)) {
                     // Exactly one of these three opens, because this branch needs at least one
                     // code set. The first argument is 2 when only zfbskm is set, and 1 when wxskm
-                    // is set, whether or not zfbskm is. Each fee is cut to two decimals with
-                    // floor(x*100)/100, so 12.349 becomes "12.34" and 5 becomes "5.0".
-                    XianxiaShoukuanActivity.open(2, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100,  "" + Math.floor(extraFee * 100) / 100,zhifu_money);
+                    // is set, whether or not zfbskm is. Each fee is cut to two decimals by
+                    // cutFee, so 12.349 becomes "12.34", 1.15 stays "1.15" and 5 becomes "5.0".
+                    XianxiaShoukuanActivity.open(2, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee),  cutFee(extraFee),zhifu_money);
                 }
                 if (TextUtils.isEmpty(zfbskm)) {
-                    XianxiaShoukuanActivity.open(1, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100,  "" + Math.floor(extraFee * 100) / 100,zhifu_money);
+                    XianxiaShoukuanActivity.open(1, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee),  cutFee(extraFee),zhifu_money);
                 }
                 if (!TextUtils.isEmpty(zfbskm) && !TextUtils.isEmpty(wxskm)) {
-                    XianxiaShoukuanActivity.open(1, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100,  "" + Math.floor(extraFee * 100) / 100,zhifu_money);
+                    XianxiaShoukuanActivity.open(1, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee),  cutFee(extraFee),zhifu_money);
                 }
             }
         });
@@ -231,6 +233,12 @@ public final class WeifuDetailOldActivity extends BaseActivity {
         });
         // The event subscriber below lets other screens close this one.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     // 控制显隐状态
@@ -358,7 +366,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                         } catch (Exception xx) {
                             try {
                                 Double n = Double.parseDouble(bean.getOrder().getTimelength());
-                                @SuppressLint("DefaultLocale") String time = String.format("%02d:%02d", n / 60, n % 60);
+                                @SuppressLint("DefaultLocale") String time = String.format("%02d:%02d", n.intValue() / 60, n.intValue() % 60);
                                 mLicheng.setText("行驶路程" + bean.getOrder().getJvli() + "km，行驶时间" + time);
                             } catch (Exception aa) {
                                 String time = bean.getOrder().getTimelength();
@@ -397,6 +405,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                         // Only "待支付" and "结束服务" build the fee rows. "待支付" also hides online pay
                         // even when the source check above showed it. "结束服务" reveals the zf
                         // payment area.
+                        mMon.removeAllViews();
                         String state = data.getData().getOrder().getState();
                         if (state.equals("待支付")) {
                             setTitle("等待用户支付");
@@ -422,7 +431,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                                 for (int i = 0; i < order_ming.size(); i++) {
                                     dengpay.Bean.OrderMingBean orderMingBean = order_ming.get(i);
                                     // Each row shows the entry name in tv0 and its money in tv1.
-                                    // Rows are only appended to mMon, never cleared here.
+                                    // Rows are appended to mMon, which is cleared above first.
                                     View inflate = LayoutInflater.from(WeifuDetailOldActivity.this).inflate(R.layout.moneyss, null);
                                     TextView viewById = inflate.findViewById(R.id.tv0);
                                     TextView viewById1 = inflate.findViewById(R.id.tv1);
@@ -565,6 +574,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                                     .size(-1, -2)//-2 wrap_content；-1 match_parent
                                     .setBgDarkAlpha(0.7f) // 控制亮度
                                     .create().showAtLocation(mAll, Gravity.CENTER, 0, 0);
+                            first = false;
                             //绑定公众号
                             btbd.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -603,7 +613,7 @@ public final class WeifuDetailOldActivity extends BaseActivity {
         payOffline.setEnabled(false);
         // The fees are sent cut to two decimals, in the same form as the cash screen receives
         // them. The last three fields are always empty here.
-        EasyHttp.post(this).api(new pay("" + payway, orderId, "" + Math.floor(bridgeFee * 100) / 100, "" + Math.floor(oilFee * 100) / 100, "" + Math.floor(parkFee * 100) / 100, "" + Math.floor(extraFee * 100) / 100, "", "", ""))
+        EasyHttp.post(this).api(new pay("" + payway, orderId, cutFee(bridgeFee), cutFee(oilFee), cutFee(parkFee), cutFee(extraFee), "", "", ""))
                 .request(new HttpCallback<HttpData<pay.Bean>>(this) {
 
                     @Override
@@ -631,6 +641,9 @@ public final class WeifuDetailOldActivity extends BaseActivity {
                 });
     }
 
+    private static String cutFee(double fee) {
+        return BigDecimal.valueOf(fee).setScale(2, RoundingMode.FLOOR).doubleValue() + "";
+    }
     /**
      * Pull-to-refresh and load-more are both turned off. The listeners only end any started
      * gesture after 1000 ms.

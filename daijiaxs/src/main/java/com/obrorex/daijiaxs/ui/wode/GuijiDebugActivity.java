@@ -193,11 +193,11 @@ public final class GuijiDebugActivity extends BaseActivity {
             @Override
             public void onMarkerDragEnd(Marker marker) {
                 // Edits apply only in custom mode, toggled by long-pressing mCha. The marker
-                // period serves as the index into mAllList, so this relies on markers placed by
-                // drawLine1.
+                // period less one serves as the index into mAllList, so this relies on markers
+                // placed by drawLine1.
                 if (customMode) {
-                    int i = marker.getPeriod();
-                    if (mAllList != null && i <= mAllList.size()) {
+                    int i = marker.getPeriod() - 1;
+                    if (mAllList != null && i >= 0 && i < mAllList.size()) {
                         mAllList.get(i).setLat(marker.getPosition().latitude);
                         mAllList.get(i).setLng(marker.getPosition().longitude);
 
@@ -370,6 +370,8 @@ public final class GuijiDebugActivity extends BaseActivity {
                                                 } else {
                                                     ArrayList<Point> pointall2 = new ArrayList<>();
                                                     String debugxml = mWaidata.getText().toString().trim();
+                                                    dangqiannum = 0;
+                                                    kms = 0d;
                                                     String jieguo = Wailicheng.getWailichengDebug(pointall2, "", debugxml);
 
                                                     // The parsed count becomes zongnum, which onWaiEvent
@@ -457,6 +459,7 @@ public final class GuijiDebugActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         // Unregistering happens only here, so events still arrive while the activity is paused or
         // stopped.
@@ -987,9 +990,9 @@ public final class GuijiDebugActivity extends BaseActivity {
 
                 msb.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_start)));
                 msb.setFlat(false);
-                // The period ties each marker to its list index; the drag and click handlers read
-                // it back.
-                msb.period(i);
+                // The period ties each marker to its list index plus one (the SDK raises a period
+                // below 1 to 1); the drag and click handlers read it back less one.
+                msb.period(i + 1);
                 aMap.addMarker(msb);
 
             }
@@ -1004,14 +1007,14 @@ public final class GuijiDebugActivity extends BaseActivity {
                     }
                 }
             });
-            // The marker period is the point index set below and is used to read pointall and
-            // pointallinfo, so those lists must match the list drawn. Returning false leaves the
-            // click unconsumed by this listener.
+            // The marker period less one is the point index set below and is used to read
+            // pointall and pointallinfo, so those lists must match the list drawn. Returning false
+            // leaves the click unconsumed by this listener.
             aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     Log.i("mapdebug", "dianjiddd====" + marker.getPeriod());
-                    int i = marker.getPeriod();
+                    int i = marker.getPeriod() - 1;
                     String markinfo;
                     if (i == 0) {
                         markinfo = "速度:" + pointall.get(i).getSpeed() + "\n经度:" + pointall.get(i).getLng() + "\n纬度:" + pointall.get(i).getLat() + "\n精度:" + pointall.get(i).getAccuracy() + "\n高度:" + pointall.get(i).getHeight() + "\n圆周度数:" + pointall.get(i).getDirection() + "\n时间:" + (TextUtils.isEmpty(pointallinfo.get(i).get(createTimeKey)) ? pointallinfo.get(i).get(defaultKey1) : pointallinfo.get(i).get(createTimeKey)) + "" + "\n地址:" + (TextUtils.isEmpty(pointallinfo.get(i).get(locNameKey)) ? pointallinfo.get(i).get(defaultKey2) : pointallinfo.get(i).get(locNameKey)) + "" + "\n状态:" + (TextUtils.isEmpty(pointallinfo.get(i).get(locStatusKey)) ? pointallinfo.get(i).get(defaultKey3) : pointallinfo.get(i).get(locStatusKey)) + "" + "\n等待:" + (TextUtils.isEmpty(pointallinfo.get(i).get(waitTimesKey)) ? pointallinfo.get(i).get(defaultKey4) : pointallinfo.get(i).get(waitTimesKey)) + "" + "\n行驶:" + (TextUtils.isEmpty(pointallinfo.get(i).get(driveInfoKey)) ? pointallinfo.get(i).get(defaultKey5) : pointallinfo.get(i).get(driveInfoKey)) + "" + "\n第" + (i + 1) + "个\n";
@@ -1093,7 +1096,7 @@ public final class GuijiDebugActivity extends BaseActivity {
 
                 msb.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_start)));
                 msb.setFlat(false);
-                msb.period(i);
+                msb.period(i + 1);
                 aMap.addMarker(msb);
 
             }
@@ -1112,7 +1115,7 @@ public final class GuijiDebugActivity extends BaseActivity {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     Log.i("mapdebug", "dianjiddd====" + marker.getPeriod());
-                    int i = marker.getPeriod();
+                    int i = marker.getPeriod() - 1;
                     String markinfo;
                     if (i == 0) {
 
@@ -1120,16 +1123,16 @@ public final class GuijiDebugActivity extends BaseActivity {
                     } else {
                         double alljuli = 0;
                         for (int j = i; j > 0; j--) {
-                            double oneDistance = Lisan.getJulis(pointall.get(j - 1).getLat(),
-                                    pointall.get(j - 1).getLng(),
-                                    pointall.get(j).getLat(),
-                                    pointall.get(j).getLng());
+                            double oneDistance = Lisan.getJulis(latlngList.get(j - 1).latitude,
+                                    latlngList.get(j - 1).longitude,
+                                    latlngList.get(j).latitude,
+                                    latlngList.get(j).longitude);
                             alljuli = alljuli + oneDistance;
 
                         }
 
 
-                        markinfo = "速度:" + pointall1.get(i).getSpeed() + "\n经度:" + pointall1.get(i).getLocation().split(",")[0] + "\n纬度:" + pointall1.get(i).getLocation().split(",")[1] + "\n时间:" + pointallinfo1.get(i).getCreateTimes() + "" + "\n地址:" + pointallinfo1.get(i).getLocName() + "" + "\n状态:" + pointallinfo1.get(i).getLocStatus() + "" + "\n等待:" + pointallinfo1.get(i).getWaitTimes() + "" + "\n行驶:" + pointallinfo.get(i).get("driveInfo").replace("@@@", baoliuerwei(String.valueOf(alljuli)) + "米") + "" + "\n第" + (i + 1) + "个\n";
+                        markinfo = "速度:" + pointall1.get(i).getSpeed() + "\n经度:" + pointall1.get(i).getLocation().split(",")[0] + "\n纬度:" + pointall1.get(i).getLocation().split(",")[1] + "\n时间:" + pointallinfo1.get(i).getCreateTimes() + "" + "\n地址:" + pointallinfo1.get(i).getLocName() + "" + "\n状态:" + pointallinfo1.get(i).getLocStatus() + "" + "\n等待:" + pointallinfo1.get(i).getWaitTimes() + "" + "\n行驶:" + pointallinfo1.get(i).getDriveInfo().replace("@@@", baoliuerwei(String.valueOf(alljuli)) + "米") + "" + "\n第" + (i + 1) + "个\n";
                     }
 
                     Log.d("markinfo^", markinfo);
@@ -1281,7 +1284,7 @@ public final class GuijiDebugActivity extends BaseActivity {
                     jsonObject.put("drive_info", (allList.get(i).getProps().get(driveInfoKey)).replace("@@@", "0") + "");
 
                 } else {
-                    jsonObject.put("drive_info", (allList.get(i).getProps().get(defaultKey5)).replace("@@@", "0") + "");
+                    jsonObject.put("drive_info", String.valueOf(allList.get(i).getProps().get(defaultKey5)).replace("@@@", "0") + "");
 
                 }
             } else {
@@ -1291,7 +1294,7 @@ public final class GuijiDebugActivity extends BaseActivity {
 
                 } else {
                     double juli2 = Lisan.getJulis(allList.get(i - 1).getLat(), allList.get(i - 1).getLng(), allList.get(i).getLat(), allList.get(i).getLng());
-                    jsonObject.put("drive_info", (allList.get(i).getProps().get(defaultKey5)).replace("@@@", baoliuerwei(String.valueOf(juli2))) + "");
+                    jsonObject.put("drive_info", String.valueOf(allList.get(i).getProps().get(defaultKey5)).replace("@@@", baoliuerwei(String.valueOf(juli2))) + "");
 
                 }
 

@@ -185,6 +185,7 @@ public final class TuiguangActivity extends BaseActivity {
         Log.i("xing", "savePicture: ------------------------");
         if (bm == null) {
             Log.i("xing", "savePicture: ------------------图片为空------");
+            mQiehuan.setVisibility(View.VISIBLE);
             return;
         }
         File foder = new File(path);
@@ -197,12 +198,18 @@ public final class TuiguangActivity extends BaseActivity {
                 myCaptureFile.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            // JPEG at quality 90 out of 100.
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);//保存图片到文件资源中
-            bos.flush();
-            bos.close();
+            try {
+                // JPEG at quality 90 out of 100.
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);//保存图片到文件资源中
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            mQiehuan.setVisibility(View.VISIBLE);
+            Toast.makeText(this, "保存失败!", Toast.LENGTH_SHORT).show();
+            return;
         }
         Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
         mQiehuan.setVisibility(View.VISIBLE);

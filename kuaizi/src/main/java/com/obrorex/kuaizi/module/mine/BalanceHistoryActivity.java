@@ -85,6 +85,7 @@ public class BalanceHistoryActivity extends ToolbarActivity {
     Integer currentType = -1;
     String selectData;
     int page=1;
+    private int listGeneration;
     @Override
     protected void initView(Bundle savedInstanceState) {
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
@@ -157,6 +158,10 @@ public class BalanceHistoryActivity extends ToolbarActivity {
         // With -1 the style key is left out.
         if (-1!=style)
             map.put("style", style);
+        if(page==1)
+            listGeneration++;
+        final int generation=listGeneration;
+        final int requestPage=page;
 
         Api.service().getBalanceList(map)
                 .compose(bindToLifecycle())
@@ -166,8 +171,10 @@ public class BalanceHistoryActivity extends ToolbarActivity {
                     @Override
                     public void success(BaseResponse<HashMap<String, BalanceResult>> data) {
                         if(data.isSuccess()){
+                            if(generation!=listGeneration)
+                                return;
                             // Only page 1 clears; later pages add to what is shown.
-                            if(page==1)
+                            if(requestPage==1)
                                 adapter.getData().clear();
                             if(data.getData()!=null){
                                 // The payload sits under the key "data".
@@ -189,6 +196,8 @@ public class BalanceHistoryActivity extends ToolbarActivity {
 
                     @Override
                     public void fail(Throwable exception) {
+                        if (page > 1)
+                            page--;
                         showShortToast("获取数据异常" + exception.getMessage());
                     }
                 });
@@ -222,6 +231,7 @@ public class BalanceHistoryActivity extends ToolbarActivity {
 
                 tvType.setText(result.get(position).getName());
                 currentType =  result.get(position).getId();
+                page = 1;
                 getData( selectData,currentType);
             }
         });
@@ -287,7 +297,7 @@ public class BalanceHistoryActivity extends ToolbarActivity {
                 // Rebuilt from the picker's strings, such as "2020" + "-" + "05", in the same
                 // "yyyy-MM" form as initView.
                 selectData = year + "-" + month;
-
+                page = 1;
                 getData( selectData, currentType);
             }
         });

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -71,6 +72,7 @@ public class VacationRecordActivity extends ToolbarActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -91,7 +93,6 @@ public class VacationRecordActivity extends ToolbarActivity {
                     public void success(BaseResponse<HashMap<String, VacationBean>> response) {
                         if(response.isSuccess()){
                             // Both indicators are stopped, whichever gesture started the request.
-                            // This only happens on a successful response.
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             // The last page is total / per_page + 1 with integer division. For
@@ -100,7 +101,8 @@ public class VacationRecordActivity extends ToolbarActivity {
                             // ArithmeticException.
                             if(response.getData().get("qingjia").getTotal()/(response.getData().get("qingjia").getPer_page())+1==page) //页码
                                 refreshLayout.setEnableLoadMore(false);//没有更多数据时关闭加载更多
-                            // A null or empty page leaves the current list unchanged.
+                            // A null or empty page leaves the current list unchanged on later
+                            // pages, and clears it on page 1.
                             if(response.getData().get("qingjia").getData()!=null&&!response.getData().get("qingjia").getData().isEmpty()){
                                 // Page 1 replaces the list, so a refresh does not duplicate rows.
                                 if(page==1) {
@@ -110,15 +112,27 @@ public class VacationRecordActivity extends ToolbarActivity {
                                     //后续页追加到列表末尾
                                     historyAdapter.addDatas(response.getData().get("qingjia").getData());
                                 }
+                            }else if(page==1){
+                                historyAdapter.setList(new ArrayList<>());
                             }
+                        }else{
+                            restoreAfterFailure();
                         }
                     }
 
                     @Override
                     public void fail(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
+                        restoreAfterFailure();
                     }
                 });
+    }
+
+    private void restoreAfterFailure() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if(page>1)
+            page--;
     }
 
 }

@@ -181,7 +181,7 @@ public class yikoujia extends BaseFragment implements View.OnClickListener {
                 // A leading zero followed by other digits is dropped, for example "05" becomes
                 // "5"; "0" alone and "0.5" are kept.
                 if (s.toString().startsWith("0") && !s.toString().contains(".") && !s.toString().replace("0", "").equals("")) {
-                    etMoney.setText(s.toString().replace("0", ""));
+                    etMoney.setText(s.toString().replaceFirst("^0+", ""));
                     etMoney.setSelection(etMoney.getText().length());
                 }
 
@@ -330,7 +330,7 @@ public class yikoujia extends BaseFragment implements View.OnClickListener {
                 tvCommit.setEnabled(true);
                 // On a "匹配失败" error a new suijishu is fetched, so the next submit sends a fresh
                 // value instead of the one just used.
-                if (e.getMessage().equals("匹配失败")) {
+                if ("匹配失败".equals(e.getMessage())) {
                     getSjs();
                 }
             }
@@ -381,6 +381,9 @@ public class yikoujia extends BaseFragment implements View.OnClickListener {
      */
     private void getContentCallLog() {
         Cursor cursor = getActivity().getContentResolver().query(callUri, columns, null, null, CallLog.Calls.DATE + " DESC");
+        if (cursor == null) {
+            return;
+        }
         Log.i(TAG, "cursor count:" + cursor.getCount());
         phones.clear();
         while (cursor.moveToNext()) {
