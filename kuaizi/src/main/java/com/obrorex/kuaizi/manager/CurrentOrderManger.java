@@ -25,7 +25,7 @@ public class CurrentOrderManger {
 
 
     LBSTraceClient lbsTraceClient;
-    public Integer na=0;
+    public Integer orderId=0;
     LatLng startLatlng;
     OnWaitTimeUpdateListener onWaitTimeUpdateListener;//等待时间变化
 
@@ -57,11 +57,11 @@ public class CurrentOrderManger {
             if (onWaitTimeUpdateListener != null){
 
                 // The message value is ignored; the total is re-read from the cache under
-                // "time"+na. For example, 125 stored seconds shows as "02:05".
-                String waitTimeString=String.format("%02d:%02d",UserCache.getInstance().getDengTime("time"+na)/60,
-                        UserCache.getInstance().getDengTime("time"+na)%60
+                // "time"+orderId. For example, 125 stored seconds shows as "02:05".
+                String waitTimeString=String.format("%02d:%02d",UserCache.getInstance().getDengTime("time"+orderId)/60,
+                        UserCache.getInstance().getDengTime("time"+orderId)%60
                 );
-                onWaitTimeUpdateListener.onUpdate(waitTimeString,UserCache.getInstance().getDengTime("time"+na));
+                onWaitTimeUpdateListener.onUpdate(waitTimeString,UserCache.getInstance().getDengTime("time"+orderId));
             }
 
         }
@@ -97,23 +97,23 @@ public class CurrentOrderManger {
 
 
     /**
-     * Sets na even when orderInfo already exists. The OrderInfo, start point and first track
+     * Sets orderId even when orderInfo already exists. The OrderInfo, start point and first track
      * recording are created only once, until finishCurrentOrder clears them. The wait flag and
      * duration are reloaded from the cache on every call.
      */
     public void startOrder(Integer orderid,Integer ownerid) {
-        na = orderid;
+        orderId = orderid;
         if (orderInfo == null) {
             orderInfo = new OrderInfo(orderid);
 
 
 
              startLatlng  = new LatLng(UserCache.getInstance().getLat(), UserCache.getInstance().getLng());
-            if(LocationService.fuwu)TrackManager.getInstance().startRecordTrack(na+"");
+            if(LocationService.fuwu)TrackManager.getInstance().startRecordTrack(orderId+"");
 
         }
         orderInfo.isWaitting = UserCache.getInstance().getWait("hc"+orderInfo.orderId);
-        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time"+na);
+        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time"+orderId);
 
 
         // Only one timer ever exists, so repeated calls, or a mix with startTime, never add a
@@ -134,21 +134,21 @@ public class CurrentOrderManger {
 
                         // A value of -1 is treated as nothing stored yet, so the first waiting
                         // tick stores 1.
-                        if (UserCache.getInstance().getDengTime("time"+na)==-1){
-                            UserCache.getInstance().setDengTime("time"+na,0);
+                        if (UserCache.getInstance().getDengTime("time"+orderId)==-1){
+                            UserCache.getInstance().setDengTime("time"+orderId,0);
                         }
                         // Counts from the cached value rather than the field, for example 59
                         // stored becomes 60.
-                        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time"+na);
+                        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time"+orderId);
                         orderInfo.waitDuration=orderInfo.waitDuration + 1;
-                        UserCache.getInstance().setDengTime("time"+na,orderInfo.waitDuration);
+                        UserCache.getInstance().setDengTime("time"+orderId,orderInfo.waitDuration);
 
                     }else {
-                        if(LocationService.fuwu)TrackManager.getInstance().startRecordTrack(na+"");
+                        if(LocationService.fuwu)TrackManager.getInstance().startRecordTrack(orderId+"");
                     }
                     UserCache.getInstance().setWait("hc"+orderInfo.orderId,orderInfo.isWaitting);
 
-                    handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time"+na));
+                    handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time"+orderId));
                 }
             };
             // Runs immediately, then once per second on the Timer's own thread.
@@ -158,7 +158,7 @@ public class CurrentOrderManger {
     }
 
     /**
-     * Same counting as startOrder, but it never touches track recording or na. The key uses the
+     * Same counting as startOrder, but it never touches track recording or orderId. The key uses the
      * orderid passed here.
      */
     public void startTime(Integer orderid,Integer ownerid) {

@@ -24,7 +24,7 @@ public class CurrentOrderManger1 {
 
 
     public Integer waitDuration =0;
-    public  String na="";
+    public  String orderKey="";
     OnWaitTimeUpdateListener onWaitTimeUpdateListener;//等待时间变化
 
 
@@ -75,11 +75,11 @@ public class CurrentOrderManger1 {
 
     /**
      * The given duration is shown only until the first counting tick, which reloads it from the
-     * cache under na. After the first call, later calls just replace na and waitDuration, since
+     * cache under orderKey. After the first call, later calls just replace orderKey and waitDuration, since
      * the timer is kept.
      */
     public void startOrder(String orderid,Integer waitDuration) {
-        this.na = orderid;
+        this.orderKey = orderid;
         this.waitDuration=waitDuration;
         if (mTimer == null) {
             mTimer = new Timer();
@@ -89,9 +89,9 @@ public class CurrentOrderManger1 {
                     // Ticks while xs is false neither count nor notify the listener.
                     if (xs ) {
 
-                        CurrentOrderManger1.this.waitDuration = UserCache.getInstance().getXingshiTime(na+"");
+                        CurrentOrderManger1.this.waitDuration = UserCache.getInstance().getXingshiTime(orderKey+"");
                         CurrentOrderManger1.this.waitDuration=CurrentOrderManger1.this.waitDuration + 1;
-                        UserCache.getInstance().setXingshiTime(na,CurrentOrderManger1.this.waitDuration);
+                        UserCache.getInstance().setXingshiTime(orderKey,CurrentOrderManger1.this.waitDuration);
                         handler.sendEmptyMessage(CurrentOrderManger1.this.waitDuration);
                     }
                 }
@@ -116,7 +116,7 @@ public class CurrentOrderManger1 {
         TrackManager.getInstance().close();
         // The timer is cancelled first so no further ticks are scheduled after the stored time is
         // reset to 0.
-        UserCache.getInstance().setXingshiTime(na,0);
+        UserCache.getInstance().setXingshiTime(orderKey,0);
         LocationService.outKm=0.0;
 
     }

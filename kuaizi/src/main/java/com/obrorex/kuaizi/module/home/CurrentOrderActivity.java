@@ -468,7 +468,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
             // aborts initView.
             LocationService.outKm = Double.parseDouble(UserCache.getInstance().getWailicheng("" + orderInfo.getData().getOrder_id()));
             UserCache.getInstance().setDangqianId(orderInfo.getData().getId());
-            CurrentOrderManger.getInstance().na = orderInfo.getData().getId();
+            CurrentOrderManger.getInstance().orderId = orderInfo.getData().getId();
             // -1 means no wait time has been stored for this order yet. Storing 0 makes the mm:ss
             // text below start at "00:00".
             if (UserCache.getInstance().getDengTime("time" + orderInfo.getData().getId()) == -1) {
@@ -848,7 +848,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
                                             btChangeState.getDelegate().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                                             CurrentOrderManger1.getInstance().xs = true;
                                         }
-                                        CurrentOrderManger.getInstance().na = orderInfo.getData().getId();
+                                        CurrentOrderManger.getInstance().orderId = orderInfo.getData().getId();
                                     } catch (Exception e) {
                                     }
                                 }
