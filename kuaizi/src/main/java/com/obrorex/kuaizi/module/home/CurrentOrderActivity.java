@@ -1787,9 +1787,9 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
         }
     }
 
-    private void goToGaode(String startengitude, String engitule) {
-        double bd_lat = Double.parseDouble(startengitude);
-        double bd_lon = Double.parseDouble(engitule);
+    private void goToGaode(String latitude, String longitude) {
+        double bd_lat = Double.parseDouble(latitude);
+        double bd_lon = Double.parseDouble(longitude);
         bd_decrypt(bd_lat, bd_lon);
         StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=").append("amap");
         stringBuffer.append("&dlat=").append("gg_lat")
