@@ -77,7 +77,7 @@ public class OrderFinishDetailActivity extends BaseOrderInfoActivity {
     public static void start(Context context, int orderId) {
         Intent intent = new Intent();
         intent.setClass(context, OrderFinishDetailActivity.class);
-        intent.putExtra("PARAM_ORDER_ID", orderId);
+        intent.putExtra(PARAM_ORDER_ID, orderId);
         context.startActivity(intent);
     }
 
