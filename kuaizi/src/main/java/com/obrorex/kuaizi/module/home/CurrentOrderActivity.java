@@ -1560,7 +1560,7 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
             if (i ==0) {
                 // 第一个点距离记为 0
                 if (point.get(i).getProps().get("driveInfo") != null) {
-                    jsonObject.put("drive_info", "" + (((String) point.get(i).getProps().get("driveInfo")).replace("@@@", "0")));
+                    jsonObject.put("drive_info", "" + (point.get(i).getProps().get("driveInfo").replace("@@@", "0")));
                 }
             } else{
                 // 计算当前点与上一个点的距离
@@ -1573,18 +1573,18 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
                     // road. It is floored to whole meters, so 12.7 m is written as "12".
                     float distance = AMapUtils.calculateLineDistance(previousLatLng, currentLatLng);
                     int calculatedDistance = (int) Math.floor(distance);
-                    jsonObject.put("drive_info", "" + (((String) point.get(i).getProps().get("driveInfo")).replace("@@@", "" + calculatedDistance)));
+                    jsonObject.put("drive_info", "" + (point.get(i).getProps().get("driveInfo").replace("@@@", "" + calculatedDistance)));
                 }
             }
             // Each point is stored as its own JSON text with every quote escaped once, so the
             // array holds strings rather than nested objects. For example, {"a":1} becomes the
             // element {\"a\":1}.
             jsonArray.put(jsonObject.toString().replace("\"", "\\\""));
-            Log.e("@@@@@@@@jingweidu", ((String) point.get(i).getProps().get("createTimes") + "\n"
-                    + ((String) point.get(i).getProps().get("locName") + "\n"
-                    + ((String) point.get(i).getProps().get("locStatus") + "\n"
-                    + ((String) point.get(i).getProps().get("waitTimes") + "\n"
-                    + ((String) point.get(i).getProps().get("driveInfo")))))));
+            Log.e("@@@@@@@@jingweidu", (point.get(i).getProps().get("createTimes") + "\n"
+                    + (point.get(i).getProps().get("locName") + "\n"
+                    + (point.get(i).getProps().get("locStatus") + "\n"
+                    + (point.get(i).getProps().get("waitTimes") + "\n"
+                    + (point.get(i).getProps().get("driveInfo")))))));
         }
 
         // JSONArray.toString escapes the backslash and the quote again, so each escaped quote
