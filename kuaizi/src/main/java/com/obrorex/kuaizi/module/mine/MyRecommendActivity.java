@@ -306,7 +306,7 @@ public class MyRecommendActivity extends ToolbarActivity {
 
                                 // Truncates to one decimal: 12.37 → floor(123.7)=123 → 12.3; -1.25
                                 // → floor(-12.5)=-13 → -1.3. Whole values print as "5.0".
-                                tvTotal.setText(String.valueOf((double) Math.floor(data.getData().getArr().getZonge()*10)/10));
+                                tvTotal.setText(String.valueOf(Math.floor(data.getData().getArr().getZonge()*10)/10));
                                 tvCustom.setText(String.valueOf(data.getData().getArr().getTjkhzs()));
                                 tvDriver.setText(String.valueOf(data.getData().getArr().getTjsjzs()));
                             }
