@@ -1549,7 +1549,7 @@ public class TrackTools {
                                 public void onQueryTrackCallback(QueryTrackResponse queryTrackResponse) {
                                     if (queryTrackResponse.isSuccess()) {
                                         List<Track> tracks = queryTrackResponse.getTracks();
-                                        boolean haha = true;
+                                        boolean allEmpty = true;
                                         // Each track with points either fires onOk or requests the
                                         // next page. A response with several tracks can therefore
                                         // trigger several callbacks. trackpoints collects points
@@ -1558,7 +1558,7 @@ public class TrackTools {
                                             for (Track track : tracks) {
                                                 List<com.amap.api.track.query.entity.Point> points = track.getPoints();
                                                 if (points != null && points.size() > 0) {
-                                                    haha = false;
+                                                    allEmpty = false;
                                                     trackpoints.addAll(points);
                                                     if(points.size() < pagenumber) {
                                                         // Distance here is the per-track value divided by
@@ -1574,7 +1574,7 @@ public class TrackTools {
 
                                             }
 
-                                            if (haha) {
+                                            if (allEmpty) {
                                                 Log.e("轨迹", "所有轨迹都无轨迹点，请尝试放宽过滤限制，如：关闭绑路模式");
                                             }else {
                                                 StringBuilder builder = new StringBuilder();
@@ -1649,12 +1649,12 @@ public class TrackTools {
                     public void onQueryTrackCallback(QueryTrackResponse queryTrackResponse) {
                         if (queryTrackResponse.isSuccess()) {
                             List<Track> tracks = queryTrackResponse.getTracks();
-                            boolean haha1 = true;
+                            boolean allEmpty = true;
                             if (tracks != null && !tracks.isEmpty()) {
                                 for (Track track : tracks) {
                                     List<com.amap.api.track.query.entity.Point> points = track.getPoints();
                                     if (points != null && points.size() > 0) {
-                                        haha1 = false;
+                                        allEmpty = false;
                                         trackpoints.addAll(points);
                                         // Same paging rule: a page shorter than pagenumber ends
                                         // the query for this track.
@@ -1668,7 +1668,7 @@ public class TrackTools {
                                     }
 
                                 }
-                                if (haha1) {
+                                if (allEmpty) {
                                     Log.e("轨迹", "所有轨迹都无轨迹点，请尝试放宽过滤限制，如：关闭绑路模式");
                                 }else {
                                     StringBuilder builder = new StringBuilder();
