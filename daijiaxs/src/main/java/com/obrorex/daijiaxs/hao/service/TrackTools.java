@@ -3325,10 +3325,10 @@ public class TrackTools {
 
     /**
      * pagesandian is the 1-based page to fetch. trackid 0 or -1 selects the point query, -2
-     * selects the track query with trackid -1, and any other value queries that track. tidddd 0
+     * selects the track query with trackid -1, and any other value queries that track. terminalId 0
      * means use Shuju.terminalId, and only the point query reads it.
      */
-    public static void getGuijidianWai1(int pagesandian, long start, long end, long trackid, long tidddd,
+    public static void getGuijidianWai1(int pagesandian, long start, long end, long trackid, long terminalId,
                                         GuijidianCallbackWai1 callback) {
 
         setTname();
@@ -3356,7 +3356,7 @@ public class TrackTools {
             }
             //如果terminal存在则直接查询轨迹点
             if (Shuju.terminalId != null && Shuju.terminalId > 0) {
-                HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(Config.serviceId, (tidddd == 0 ? Shuju.terminalId : tidddd), start, end, 0, 0, 100, 0, waipagesandian1, pagenumber, "");
+                HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(Config.serviceId, (terminalId == 0 ? Shuju.terminalId : terminalId), start, end, 0, 0, 100, 0, waipagesandian1, pagenumber, "");
                 // end and trackid are reassigned above, so they are copied into final locals for
                 // use inside the anonymous listener.
                 long finalEnd = end;
@@ -3395,7 +3395,7 @@ public class TrackTools {
                                 //情况4:查到一页数据
                                 waisandianpoints1.addAll(historyTrack.getPoints());
                                 waipagesandian1++;
-                                // Later pages pass Shuju.terminalId as tidddd, not the tidddd this
+                                // Later pages pass Shuju.terminalId as terminalId, not the terminalId this
                                 // call was given.
                                 getGuijidianWai1(waipagesandian1, start, finalEnd, finalTrackid, Shuju.terminalId, callback);
                             }
@@ -3436,7 +3436,7 @@ public class TrackTools {
                                 Shuju.terminalId = queryTerminalResponse.getTid();
                                 // This uses the current page counter and the clamped end, so the
                                 // first page is handled exactly as in the cached-terminal branch.
-                                HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(Config.serviceId, (tidddd == 0 ? Shuju.terminalId : tidddd), start, finalEnd1, 0, 0, 100, 0, waipagesandian1, pagenumber, "");
+                                HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(Config.serviceId, (terminalId == 0 ? Shuju.terminalId : terminalId), start, finalEnd1, 0, 0, 100, 0, waipagesandian1, pagenumber, "");
 
                                 aMapTrackClient.queryHistoryTrack(historyTrackRequest, new SimpleOnTrackListener() {
                                     @Override
@@ -3528,7 +3528,7 @@ public class TrackTools {
                 trackid = -1;
             }
             waipagetrack1 = pagesandian;
-            // The track query always uses Shuju.terminalId. tidddd does not affect it.
+            // The track query always uses Shuju.terminalId. terminalId does not affect it.
             if (Shuju.terminalId != null && Shuju.terminalId > 0) {
                 QueryTrackRequest queryGuijidianRequest = new QueryTrackRequest(
                         Config.serviceId, Shuju.terminalId, trackid, start, end,
