@@ -2200,8 +2200,8 @@ public class TrackTools {
                                         // Metres to kilometres, truncated to two decimals.
                                         // Example: 12345 m gives 12.345, then 1234.5, floored to
                                         // 1234, so 12.34.
-                                        double suap = historyTrackResponse.getHistoryTrack().getDistance() / 1000d;
-                                        suap = Math.floor(suap*100)/100;
+                                        double distanceKm = historyTrackResponse.getHistoryTrack().getDistance() / 1000d;
+                                        distanceKm = Math.floor(distanceKm*100)/100;
                                         Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
                                         // 判断有数据
                                         if (historyTrack == null || historyTrack.getCount() == 0) {
@@ -2212,7 +2212,7 @@ public class TrackTools {
                                                 callback.onOk(new ArrayList<Point>(), 0d);
                                                 TrackTools.jspagesandian = 1; // 页数重置
                                             } else {
-                                                callback.onOk(TrackTools.jssandianpoints, suap);
+                                                callback.onOk(TrackTools.jssandianpoints, distanceKm);
                                                 // Clearing right after onOk means the callback must
                                                 // copy the list synchronously.
                                                 TrackTools.jssandianpoints.clear();
@@ -2223,7 +2223,7 @@ public class TrackTools {
                                         // 判断数据量
                                         if (historyTrack.getPoints().size() < pagenumber) {
                                             TrackTools.jssandianpoints.addAll(historyTrack.getPoints());
-                                            callback.onOk(TrackTools.jssandianpoints, suap);
+                                            callback.onOk(TrackTools.jssandianpoints, distanceKm);
                                             TrackTools.jssandianpoints.clear();
                                             TrackTools.jspagesandian = 1; // 页数重置
                                         } else {
