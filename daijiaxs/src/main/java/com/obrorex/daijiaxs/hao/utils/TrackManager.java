@@ -736,10 +736,10 @@ public class TrackManager {
                     // Truncated, not rounded, to two decimals: 12.3456 becomes floor(1234.56) /
                     // 100 = 12.34. String.valueOf drops trailing zeros, so 12.30 reads 12.3 and
                     // nothing reads 0.0.
-                    double datta = totalDistance * 100;
-                    Log.e("NNNNNNNN", totalDistance + "\n" + Math.floor(datta) / 100 + "\n");
-                    String four = String.valueOf((Math.floor(datta) / 100));
-                    callback.onDistanceChange(four);
+                    double hundredths = totalDistance * 100;
+                    Log.e("NNNNNNNN", totalDistance + "\n" + Math.floor(hundredths) / 100 + "\n");
+                    String distanceText = String.valueOf((Math.floor(hundredths) / 100));
+                    callback.onDistanceChange(distanceText);
                     isFirst = true;
                     weight1 = new Point();
                     weight2 = null;
@@ -1008,10 +1008,10 @@ public class TrackManager {
                             totalDistance = totalDistance + MapHelper.distance(mListPoint.get(i + 1).getLng(), mListPoint.get(i + 1).getLat(), mListPoint.get(i).getLng(), mListPoint.get(i).getLat());
                         }
                     }
-                    double datta = totalDistance * 100;
-                    Log.e("NNNNNNNN", totalDistance + "\n" + Math.floor(datta) / 100 + "\n");
-                    String four = String.valueOf((Math.floor(datta) / 100));
-                    callback.onDistanceChange(four);
+                    double hundredths = totalDistance * 100;
+                    Log.e("NNNNNNNN", totalDistance + "\n" + Math.floor(hundredths) / 100 + "\n");
+                    String distanceText = String.valueOf((Math.floor(hundredths) / 100));
+                    callback.onDistanceChange(distanceText);
                     isFirst = true;
                     weight1 = new Point();
                     weight2 = null;
@@ -1279,10 +1279,10 @@ public class TrackManager {
                             totalDistance = totalDistance + MapHelper.distance(mListPoint.get(i + 1).getLng(), mListPoint.get(i + 1).getLat(), mListPoint.get(i).getLng(), mListPoint.get(i).getLat());
                         }
                     }
-                    double datta = totalDistance * 100;
-                    Log.e("NNNNNNNN", totalDistance + "\n" + Math.floor(datta) / 100 + "\n");
-                    String four = String.valueOf((Math.floor(datta) / 100));
-                    callback.onDistanceChange(four);
+                    double hundredths = totalDistance * 100;
+                    Log.e("NNNNNNNN", totalDistance + "\n" + Math.floor(hundredths) / 100 + "\n");
+                    String distanceText = String.valueOf((Math.floor(hundredths) / 100));
+                    callback.onDistanceChange(distanceText);
                     isFirst = true;
                     weight1 = new Point();
                     weight2 = null;
