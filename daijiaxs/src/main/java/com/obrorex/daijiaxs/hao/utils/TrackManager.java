@@ -133,9 +133,9 @@ public class TrackManager {
                     Map<String, String> stringStringMap = new HashMap<>();
                     // 增加自定义追踪参数
                     stringStringMap.put("createTimes", DateUtils.format2Str(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
-                    String ddd = NetWorkUtil.getPower();
+                    String power = NetWorkUtil.getPower();
                     stringStringMap.put("locName", "" + UserCache.getInstance().getAddress());
-                    stringStringMap.put("locStatus", NetWorkUtil.getProvider() + "-" + (ddd.equals("-1") ? "" : NetWorkUtil.getPower() + "%") + "-" + IntenetUtil.getIntent() + "-" + (Shuju.inFence == null ? "K" : Shuju.inFence ? "I" : "O"));
+                    stringStringMap.put("locStatus", NetWorkUtil.getProvider() + "-" + (power.equals("-1") ? "" : NetWorkUtil.getPower() + "%") + "-" + IntenetUtil.getIntent() + "-" + (Shuju.inFence == null ? "K" : Shuju.inFence ? "I" : "O"));
                     // Integer division by 60, so 125 gives 2; %d needs an integral value. orderid
                     // is the last non-empty id given to startRecordTrack, or "" before any.
                     stringStringMap.put("waitTimes", String.format("%d", UserCache.getInstance().getDengTime("time" + orderid) / 60));
