@@ -3341,15 +3341,15 @@ public class TrackChaxun {
         }
         // Anonymous listeners can only capture effectively final locals, so the possibly clamped
         // end time is copied into a final variable.
-        long qee = queryEndTimee;
+        long clampedEnd = queryEndTimee;
         // 查询时间跨度不超过一天
         if (queryEndTimee - queryStartTimee >= 86400000L || queryEndTimee < queryStartTimee) {
             // Span of one day or more, or an end before the start, is replaced by start plus one
             // day minus one minute. For example, start 0 and end 90,000,000 ms gives an end of
             // 86,340,000 ms.
-            qee = queryStartTimee + 86400000L - 60000L;
+            clampedEnd = queryStartTimee + 86400000L - 60000L;
         }
-        final long queryEndTime = qee;
+        final long queryEndTime = clampedEnd;
         long ti;
         // A trackId of 0 is treated the same as -1 and takes the scattered-point path.
         if (trackId == 0) {
