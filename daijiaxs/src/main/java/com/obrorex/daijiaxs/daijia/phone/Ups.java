@@ -116,13 +116,13 @@ public class Ups extends Service {
             // no predecessor and gets "0". Points without driveInfo get no drive_info key.
             if (i == 0) {
                 if (ponitlist.get(i).getProps().get("driveInfo") != null)
-                    json.put("drive_info", "" + ((String) ponitlist.get(i).getProps().get("driveInfo"))
+                    json.put("drive_info", "" + ponitlist.get(i).getProps().get("driveInfo")
                             .replace("@@@", "0"));
             } else {
                 if (ponitlist.get(i).getProps().get("driveInfo") != null) {
                     float d = AMapUtils.calculateLineDistance(new LatLng(ponitlist.get(i - 1).getLat(),
                             ponitlist.get(i - 1).getLng()), new LatLng(ponitlist.get(i).getLat(), ponitlist.get(i).getLng()));
-                    json.put("drive_info", "" + ((String) ponitlist.get(i).getProps().get("driveInfo"))
+                    json.put("drive_info", "" + ponitlist.get(i).getProps().get("driveInfo")
                             .replace("@@@", "" + (int) Math.floor(d)));
                 }
             }
@@ -298,7 +298,7 @@ public class Ups extends Service {
             weight1.setLat(point.getLat());
             weight1.setLng(point.getLng());
             weight1.setTime(stringToLong(
-                    (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                    point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
             weight1.setSpeed(point.getSpeed());
             weight1.setProps(point.getProps());
             filterString = filterString + "第一次定位\r\n";
@@ -320,7 +320,7 @@ public class Ups extends Service {
                     // strongly negative and the limit negative, so the point is always treated as
                     // a jump.
                     long time = (stringToLong(
-                            (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") -
+                            point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") -
                             weight1.getTime()) / 1000;
                     long startPointWeight = CAR_MAX_SPEED;
                     // The allowed jump from weight1 is 33 m per elapsed second, so points 10 s
@@ -338,7 +338,7 @@ public class Ups extends Service {
                         weight2.setLat(point.getLat());
                         weight2.setLng(point.getLng());
                         weight2.setTime(stringToLong(
-                                (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                                point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                         weight2.setSpeed(point.getSpeed());
                         weight2.setProps(point.getProps());
                         w2TempList.add(weight2);
@@ -355,7 +355,7 @@ public class Ups extends Service {
                         weight1.setLng(weight1.getLng() * oldWeightRatio +
                                 point.getLng() * newWeightRatio);
                         weight1.setTime(stringToLong(
-                                (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                                point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                         weight1.setSpeed(point.getSpeed());
                         weight1.setProps(point.getProps());
                         // Accepted points are buffered and reach mListPoint only in batches, once
@@ -376,7 +376,7 @@ public class Ups extends Service {
                     long maxDistance;
                     long startPointWeight = 16;
                     long time = (stringToLong(
-                            (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") -
+                            point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") -
                             weight2.getTime()) / 1000;
                     // The candidate track uses a tighter 16 m per second. For example, 10 s apart
                     // allows 160 m.
@@ -394,7 +394,7 @@ public class Ups extends Service {
                         weight2.setLat(point.getLat());
                         weight2.setLng(point.getLng());
                         weight2.setTime(stringToLong(
-                                (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                                point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                         weight2.setSpeed(point.getSpeed());
                         weight2.setProps(point.getProps());
                         w2TempList.add(weight2);
@@ -407,7 +407,7 @@ public class Ups extends Service {
                         weight2.setLng(weight2.getLng() * oldWeightRatio +
                                 point.getLng() * newWeightRatio);
                         weight2.setTime(stringToLong(
-                                (String) point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                                point.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                         weight2.setSpeed(point.getSpeed());
                         weight2.setProps(point.getProps());
                         // Five consistent points (the seed plus four) confirm the jump, and

@@ -668,8 +668,8 @@ public class TrackManager {
                         public int compare(Point o1, Point o2) {
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = format.parse((String) o1.getProps().get("createTimes"));
-                                Date date1 = format.parse((String) o2.getProps().get("createTimes"));
+                                Date date = format.parse(o1.getProps().get("createTimes"));
+                                Date date1 = format.parse(o2.getProps().get("createTimes"));
                                 if (date.getTime() - date1.getTime() < 0) {
                                     return -1;
                                 } else if (date.getTime() - date1.getTime() > 0) {
@@ -709,8 +709,8 @@ public class TrackManager {
                         public int compare(Point o1, Point o2) {
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = format.parse((String) o1.getProps().get("createTimes"));
-                                Date date1 = format.parse((String) o2.getProps().get("createTimes"));
+                                Date date = format.parse(o1.getProps().get("createTimes"));
+                                Date date1 = format.parse(o2.getProps().get("createTimes"));
                                 if (date.getTime() - date1.getTime() < 0) {
                                     return -1;
                                 } else if (date.getTime() - date1.getTime() > 0) {
@@ -946,8 +946,8 @@ public class TrackManager {
                         public int compare(Point o1, Point o2) {
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = format.parse((String) o1.getProps().get("createTimes"));
-                                Date date1 = format.parse((String) o2.getProps().get("createTimes"));
+                                Date date = format.parse(o1.getProps().get("createTimes"));
+                                Date date1 = format.parse(o2.getProps().get("createTimes"));
                                 if (date.getTime() - date1.getTime() < 0) {
                                     return -1;
                                 } else if (date.getTime() - date1.getTime() > 0) {
@@ -986,8 +986,8 @@ public class TrackManager {
                         public int compare(Point o1, Point o2) {
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = format.parse((String) o1.getProps().get("createTimes"));
-                                Date date1 = format.parse((String) o2.getProps().get("createTimes"));
+                                Date date = format.parse(o1.getProps().get("createTimes"));
+                                Date date1 = format.parse(o2.getProps().get("createTimes"));
                                 if (date.getTime() - date1.getTime() < 0) {
                                     return -1;
                                 } else if (date.getTime() - date1.getTime() > 0) {
@@ -1217,8 +1217,8 @@ public class TrackManager {
                         public int compare(Point o1, Point o2) {
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = format.parse((String) o1.getProps().get("createTimes"));
-                                Date date1 = format.parse((String) o2.getProps().get("createTimes"));
+                                Date date = format.parse(o1.getProps().get("createTimes"));
+                                Date date1 = format.parse(o2.getProps().get("createTimes"));
                                 if (date.getTime() - date1.getTime() < 0) {
                                     return -1;
                                 } else if (date.getTime() - date1.getTime() > 0) {
@@ -1257,8 +1257,8 @@ public class TrackManager {
                         public int compare(Point o1, Point o2) {
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = format.parse((String) o1.getProps().get("createTimes"));
-                                Date date1 = format.parse((String) o2.getProps().get("createTimes"));
+                                Date date = format.parse(o1.getProps().get("createTimes"));
+                                Date date1 = format.parse(o2.getProps().get("createTimes"));
                                 if (date.getTime() - date1.getTime() < 0) {
                                     return -1;
                                 } else if (date.getTime() - date1.getTime() > 0) {
@@ -2609,7 +2609,7 @@ public class TrackManager {
         // lives in fields, so callers reset it before each run.
         Boolean fil = false;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        filterString = (String) curPos.getProps().get("createTimes") + "开始虑点\r\n";
+        filterString = curPos.getProps().get("createTimes") + "开始虑点\r\n";
         // The first point passed in seeds weight1 whatever its speed. Callers skip index 0, so
         // this is the second point in time order.
         if (isFirst) {
@@ -2617,7 +2617,7 @@ public class TrackManager {
 
             weight1.setLat(curPos.getLat());
             weight1.setLng(curPos.getLng());
-            weight1.setTime(stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+            weight1.setTime(stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
             weight1.setSpeed(curPos.getSpeed());
             weight1.setProps(curPos.getProps());
             filterString += "第一次定位\r\n";
@@ -2651,7 +2651,7 @@ public class TrackManager {
             // The time gap is cut to whole seconds before scaling. Points 9,999 ms apart give 9 s
             // × 33 = 297 m of allowed travel. Points in the same second allow 0 m, so any movement
             // at all opens weight2.
-            maxDistance = ((stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") - weight1.getTime()) / 1000) * CAR_MAX_SPEED;
+            maxDistance = ((stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") - weight1.getTime()) / 1000) * CAR_MAX_SPEED;
             distance = AMapUtils.calculateLineDistance(new LatLng(weight1.getLat(), weight1.getLng()), new LatLng(curPos.getLat(), curPos.getLng()));
             filterString += "distance = " + distance + ",MaxDistance =" + maxDistance + "\r\n";
             // A point too far from weight1 is not added to mListPoint; it only opens weight2 and
@@ -2663,7 +2663,7 @@ public class TrackManager {
                 weight2 = new Point();
                 weight2.setLat(curPos.getLat());
                 weight2.setLng(curPos.getLng());
-                weight2.setTime(stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                weight2.setTime(stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                 weight2.setSpeed(curPos.getSpeed());
                 weight2.setProps(curPos.getProps());
                 w2TempList.add(weight2);
@@ -2677,7 +2677,7 @@ public class TrackManager {
                 // simply moves to curPos.
                 weight1.setLat(weight1.getLat() * a1 + curPos.getLat() * a2);
                 weight1.setLng(weight1.getLng() * a1 + curPos.getLng() * a2);
-                weight1.setTime(stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                weight1.setTime(stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                 weight1.setSpeed(curPos.getSpeed());
                 weight1.setProps(curPos.getProps());
                 // w1TempList starts with the seed point, so the third point accepted after it
@@ -2709,7 +2709,7 @@ public class TrackManager {
 
             // This branch scales by a fixed 16, not by CAR_MAX_SPEED, so a 10 s gap allows 160 m
             // from weight2 against 330 m from weight1.
-            maxDistance = (stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") - weight2.getTime()) / 1000 * 16;
+            maxDistance = (stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss") - weight2.getTime()) / 1000 * 16;
 
             distance = AMapUtils.calculateLineDistance(new LatLng(weight2.getLat(), weight2.getLng()), new LatLng(curPos.getLat(), curPos.getLng()));
 
@@ -2723,7 +2723,7 @@ public class TrackManager {
                 weight2 = new Point();
                 weight2.setLat(curPos.getLat());
                 weight2.setLng(curPos.getLng());
-                weight2.setTime(stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                weight2.setTime(stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                 weight2.setSpeed(curPos.getSpeed());
                 weight2.setProps(curPos.getProps());
                 w2TempList.add(weight2);
@@ -2735,7 +2735,7 @@ public class TrackManager {
                 w2TempList.add(curPos);
                 weight2.setLat(weight2.getLat() * a1 + curPos.getLat() * a2);
                 weight2.setLng(weight2.getLng() * a1 + curPos.getLng() * a2);
-                weight2.setTime(stringToLong((String) curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
+                weight2.setTime(stringToLong(curPos.getProps().get("createTimes"), "yyyy-MM-dd HH:mm:ss"));
                 weight2.setSpeed(curPos.getSpeed());
                 weight2.setProps(curPos.getProps());
                 // w2TempList starts with weight2 itself, so four more nearby points make five and

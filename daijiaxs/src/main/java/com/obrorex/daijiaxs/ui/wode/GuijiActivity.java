@@ -497,21 +497,21 @@ public final class GuijiActivity extends BaseActivity {
 
 
             // A missing property becomes the text "null", because "" + null yields "null".
-            jsonObject.put("create_time", "" + (String) mAllList.get(i).getProps().get("createTimes"));
-            jsonObject.put("loc_name", "" + (String) mAllList.get(i).getProps().get("locName"));
-            jsonObject.put("loc_status", "" + (String) mAllList.get(i).getProps().get("locStatus"));
-            jsonObject.put("wait_time", "" + (String) mAllList.get(i).getProps().get("waitTimes"));
+            jsonObject.put("create_time", "" + mAllList.get(i).getProps().get("createTimes"));
+            jsonObject.put("loc_name", "" + mAllList.get(i).getProps().get("locName"));
+            jsonObject.put("loc_status", "" + mAllList.get(i).getProps().get("locStatus"));
+            jsonObject.put("wait_time", "" + mAllList.get(i).getProps().get("waitTimes"));
             // The first point's "@@@" becomes "0". Later points get only the distance from the
             // previous point, not the running total shown on markers. If driveInfo is null, the
             // "drive_info" key is left out.
             if (i == 0) {
                 if (mAllList.get(i).getProps().get("driveInfo") != null) {
-                    jsonObject.put("drive_info", "" + ((String) mAllList.get(i).getProps().get("driveInfo")).replace("@@@", "0"));
+                    jsonObject.put("drive_info", "" + mAllList.get(i).getProps().get("driveInfo").replace("@@@", "0"));
                 }
             } else {
                 if (mAllList.get(i).getProps().get("driveInfo") != null) {
                     double jl = Lisan.getJulis(mAllList.get(i - 1).getLat(), mAllList.get(i - 1).getLng(), mAllList.get(i).getLat(), mAllList.get(i).getLng());
-                    jsonObject.put("drive_info", "" + ((String) mAllList.get(i).getProps().get("driveInfo")).replace("@@@", baoliuerwei(String.valueOf(jl))));
+                    jsonObject.put("drive_info", "" + mAllList.get(i).getProps().get("driveInfo").replace("@@@", baoliuerwei(String.valueOf(jl))));
 
                 }
             }
@@ -519,11 +519,11 @@ public final class GuijiActivity extends BaseActivity {
             // Quotes are pre-escaped here. For example, {"a":1} becomes {\"a\":1}. The array's
             // toString then turns that into {\\\"a\\\":1}.
             jsonArray2.put(jsonObject.toString().replace("\"", "\\\""));
-            Log.d("@@@@@@@@jingweidu", "" + (String) mAllList.get(i).getProps().get("createTimes") + "\n" +
-                    (String) mAllList.get(i).getProps().get("locName") + "\n" +
-                    (String) mAllList.get(i).getProps().get("locStatus") + "\n" +
-                    (String) mAllList.get(i).getProps().get("waitTimes") + "\n" +
-                    (String) mAllList.get(i).getProps().get("driveInfo")
+            Log.d("@@@@@@@@jingweidu", "" + mAllList.get(i).getProps().get("createTimes") + "\n" +
+                    mAllList.get(i).getProps().get("locName") + "\n" +
+                    mAllList.get(i).getProps().get("locStatus") + "\n" +
+                    mAllList.get(i).getProps().get("waitTimes") + "\n" +
+                    mAllList.get(i).getProps().get("driveInfo")
 
             );
 
