@@ -335,11 +335,11 @@ public final class GuijiActivity extends BaseActivity {
                         double velocity1 = pointall.get(index).getSpeed();
                         double longitude = pointall.get(index).getLng();
                         double latitude = pointall.get(index).getLat();
-                        String createTimes = (String) pointallinfo.get(index).get("createTimes");
-                        String motionTyp = (String) pointallinfo.get(index).get("locName");
-                        String accuracy1 = (String) pointallinfo.get(index).get("locStatus");
-                        String accuracy2 = (String) pointallinfo.get(index).get("waitTimes");
-                        String accuracy3 = (String) pointallinfo.get(index).get("driveInfo");
+                        String createTimes = pointallinfo.get(index).get("createTimes");
+                        String motionTyp = pointallinfo.get(index).get("locName");
+                        String accuracy1 = pointallinfo.get(index).get("locStatus");
+                        String accuracy2 = pointallinfo.get(index).get("waitTimes");
+                        String accuracy3 = pointallinfo.get(index).get("driveInfo");
 
                         string = "速度:" + velocity1 + "\n经度:" + longitude +
                                 "\n纬度:" + latitude + "\n时间:" + createTimes + "\n地址:" + motionTyp +
@@ -356,11 +356,11 @@ public final class GuijiActivity extends BaseActivity {
                         double velocity1 = pointall.get(index).getSpeed();
                         double longitude = pointall.get(index).getLng();
                         double latitude = pointall.get(index).getLat();
-                        String createTimes = (String) pointallinfo.get(index).get("createTimes");
-                        String motionTyp = (String) pointallinfo.get(index).get("locName");
-                        String accuracy1 = (String) pointallinfo.get(index).get("locStatus");
-                        String accuracy2 = (String) pointallinfo.get(index).get("waitTimes");
-                        String accuracy3 = ((String) pointallinfo.get(index).get("driveInfo")).replace("@@@", baoliuerwei(String.valueOf(jl)) + "米");
+                        String createTimes = pointallinfo.get(index).get("createTimes");
+                        String motionTyp = pointallinfo.get(index).get("locName");
+                        String accuracy1 = pointallinfo.get(index).get("locStatus");
+                        String accuracy2 = pointallinfo.get(index).get("waitTimes");
+                        String accuracy3 = pointallinfo.get(index).get("driveInfo").replace("@@@", baoliuerwei(String.valueOf(jl)) + "米");
 
                         string = "速度:" + velocity1 + "\n经度:" + longitude +
                                 "\n纬度:" + latitude + "\n时间:" + createTimes + "\n地址:" + motionTyp +
