@@ -1189,7 +1189,7 @@ public class TrackChaxun {
                     if (historyTrackResponse.isSuccess()) {
                         HistoryTrack historyTrack = historyTrackResponse.getHistoryTrack();
                         // Metres to kilometres, cut to two decimals: 12345 m gives 12.34.
-                        double dis = Math.floor((double) historyTrackResponse.getHistoryTrack().getDistance()/1000*100)/100;
+                        double dis = Math.floor(historyTrackResponse.getHistoryTrack().getDistance()/1000*100)/100;
                         Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
 
                             // An empty later page means the previous page was exactly full, so the
@@ -1256,7 +1256,7 @@ public class TrackChaxun {
                                 public void onHistoryTrackCallback(HistoryTrackResponse historyTrackResponse) {
                                     if (historyTrackResponse.isSuccess()) {
                                         HistoryTrack historyTrack = historyTrackResponse.getHistoryTrack();
-                                        double dis = Math.floor((double) historyTrackResponse.getHistoryTrack().getDistance()/1000*100)/100;
+                                        double dis = Math.floor(historyTrackResponse.getHistoryTrack().getDistance()/1000*100)/100;
                                         Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
 
                                         if (historyTrack==null||historyTrack.getCount()==0){
@@ -1361,7 +1361,7 @@ public class TrackChaxun {
                                         hasPoints = true;
                                         trackpoints.addAll(points);
                                         if (points.size() < pagenumber) {
-                                            callback.onOk(trackpoints, (double) track.getDistance() / 1000);
+                                            callback.onOk(trackpoints, track.getDistance() / 1000);
                                             trackpoints.clear();
                                         } else {
                                             pagetrack++;
@@ -1431,7 +1431,7 @@ public class TrackChaxun {
                                                         hasPoints = true;
                                                         trackpoints.addAll(points);
                                                         if (points.size() < pagenumber) {
-                                                            callback.onOk(trackpoints, (double) track.getDistance() / 1000);
+                                                            callback.onOk(trackpoints, track.getDistance() / 1000);
                                                             trackpoints.clear();
                                                         } else {
                                                             pagetrack++;
@@ -2599,7 +2599,7 @@ public class TrackChaxun {
 
                             // Metres to kilometres, truncated (not rounded) to two decimals, e.g.
                             // 12345 m gives 12.345, then floor(1234.5) = 1234, so 12.34 km.
-                            double distance = (Math.floor(((double) (historyTrackResponse.getHistoryTrack().getDistance())/1000)*100))/100;
+                            double distance = (Math.floor((historyTrackResponse.getHistoryTrack().getDistance()/1000)*100))/100;
                             Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
 
                             // An empty page after full ones happens when the total is an exact
@@ -2674,7 +2674,7 @@ public class TrackChaxun {
                                     public void onHistoryTrackCallback(HistoryTrackResponse historyTrackResponse) {
                                         if (historyTrackResponse.isSuccess()) {
                                             HistoryTrack historyTrack = historyTrackResponse.getHistoryTrack();
-                                            double distance = (Math.floor(((double) (historyTrackResponse.getHistoryTrack().getDistance())/1000)*100))/100;
+                                            double distance = (Math.floor((historyTrackResponse.getHistoryTrack().getDistance()/1000)*100))/100;
                                             Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
                                             //判断轨迹是否查完
 
@@ -3388,7 +3388,7 @@ public class TrackChaxun {
                             HistoryTrack track = historyTrackResponse.getHistoryTrack();
                             // Metres to kilometres, floored to two decimals. For example, 12345.6
                             // m gives 12.34.
-                            double distance = (double) Math.floor((historyTrackResponse.getHistoryTrack().getDistance() / 1000.0) * 100.0) / 100.0;
+                            double distance = Math.floor((historyTrackResponse.getHistoryTrack().getDistance() / 1000.0) * 100.0) / 100.0;
                             Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
                             if (track == null || track.getCount() == 0) {
                                 // An empty first page yields an empty list and 0.0. A later empty
@@ -3466,7 +3466,7 @@ public class TrackChaxun {
 
                                         if (historyTrackResponse.isSuccess()) {
                                             HistoryTrack track = historyTrackResponse.getHistoryTrack();
-                                            double distance = (double) Math.floor((historyTrackResponse.getHistoryTrack().getDistance() / 1000.0) * 100.0) / 100.0;
+                                            double distance = Math.floor((historyTrackResponse.getHistoryTrack().getDistance() / 1000.0) * 100.0) / 100.0;
                                             Log.i(Config.TAG, "行驶距离：" + historyTrackResponse.getHistoryTrack().getDistance() + "m");
                                             if (track == null || track.getCount() == 0) {
                                                 if (xswaipagesandian == 1) {
