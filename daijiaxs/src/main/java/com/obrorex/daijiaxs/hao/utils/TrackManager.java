@@ -652,7 +652,7 @@ public class TrackManager {
                     // 0.0 and still rises to that point's speed.
                     if (maxSpeed != 0.0) {
                         CAR_MAX_SPEED = (int) (maxSpeed + 1);
-                        CAR_SPEED = (int) CAR_MAX_SPEED;
+                        CAR_SPEED = CAR_MAX_SPEED;
                         CAR_MAX_SPEED = 33;
                         CAR_SPEED = (int) Math.ceil(maxSpeed);
                     }
@@ -936,7 +936,7 @@ public class TrackManager {
 
                     if (maxSpeed != 0.0) {
                         CAR_MAX_SPEED = (int) (maxSpeed + 1);
-                        CAR_SPEED = (int) CAR_MAX_SPEED;
+                        CAR_SPEED = CAR_MAX_SPEED;
                         CAR_MAX_SPEED = 33;
                         CAR_SPEED = (int) Math.ceil(maxSpeed);
                     }
@@ -1207,7 +1207,7 @@ public class TrackManager {
 
                     if (maxSpeed != 0.0) {
                         CAR_MAX_SPEED = (int) (maxSpeed + 1);
-                        CAR_SPEED = (int) CAR_MAX_SPEED;
+                        CAR_SPEED = CAR_MAX_SPEED;
                         CAR_MAX_SPEED = 33;
                         CAR_SPEED = (int) Math.ceil(maxSpeed);
                     }
