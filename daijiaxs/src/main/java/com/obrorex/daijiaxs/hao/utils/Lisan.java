@@ -611,8 +611,7 @@ public class Lisan {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date);
-            return currentTime;
+            return dateToLong(date);
         }
     }
 
