@@ -91,14 +91,14 @@ public final class RequestHandlerShifu implements IRequestHandler {
         if (!response.isSuccessful()) {
             // Reading the body consumes it, so it is read once here and the same text is used for
             // logging and for the page below.
-            String jsonvv = response.body().string();
+            String errorBody = response.body().string();
             EasyConfig easyConfig = EasyConfig.getInstance();
 
 
-            print(easyConfig.getLogTag(),api.getApi()+"\n"+jsonvv);
+            print(easyConfig.getLogTag(),api.getApi()+"\n"+errorBody);
 
             String apiurl = api.getApi();
-            print(easyConfig.getLogTag(),apiurl+"\n"+jsonvv);
+            print(easyConfig.getLogTag(),apiurl+"\n"+errorBody);
 
             // Only when the kaifa flag is set and the status is 500. It opens a browser on
             // loopback port 5678 and serves the error page from a background thread.
@@ -126,17 +126,17 @@ public final class RequestHandlerShifu implements IRequestHandler {
                                 //返回给浏览器的字符串
                                 String body = "<h2>"+TextUtils.htmlEncode(apiurl)+"</h2>";
                                 String bodytitle = "<head><title>系统信息打印</title><meta name='viewport' content='width=240, target-densityDpi=device-dpi'></head>";
-                                String reient = "HTTP/1.1 200 OK\n\n" +
+                                String httpReply = "HTTP/1.1 200 OK\n\n" +
                                         bodytitle+ "<html>" +
                                         "<h1>Hao_接口检查</h1>" +
                                         body+
                                         "<h2>接口500</h2>" +
-                                        jsonvv +
+                                        errorBody +
                                         "<br/>" +
                                         "</html>";
                                 // The reply is built once and sent to the first connection, after
                                 // which the socket is released. Android's default charset is UTF-8.
-                                byte[] responseData = reient.getBytes();
+                                byte[] responseData = httpReply.getBytes();
                                 while (true) {
                                     Socket connectionSocket = welcomeSocket.accept();
                                     OutputStream os = connectionSocket.getOutputStream();

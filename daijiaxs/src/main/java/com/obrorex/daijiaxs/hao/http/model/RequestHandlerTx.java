@@ -112,10 +112,10 @@ public final class RequestHandlerTx implements IRequestHandler {
         if (!response.isSuccessful()) {
             // Reading the body consumes it, so it is read once and reused for the logs and the
             // page below.
-            String jsonvv = response.body().string();
+            String errorBody = response.body().string();
             EasyConfig easyConfig = EasyConfig.getInstance();
-            print(easyConfig.getLogTag(), api.getApi() + "\n" + jsonvv);
-            print(easyConfig.getLogTag(), apiurl + "\n" + jsonvv);
+            print(easyConfig.getLogTag(), api.getApi() + "\n" + errorBody);
+            print(easyConfig.getLogTag(), apiurl + "\n" + errorBody);
 
             // Only when the kaifa flag is set and the status is 500. It opens a browser on
             // loopback port 5678 and serves the error page from a background thread.
@@ -138,17 +138,17 @@ public final class RequestHandlerTx implements IRequestHandler {
                                 //返回给浏览器的字符串
                                 String body = "<h2>" + TextUtils.htmlEncode(apiurl) + "</h2>";
                                 String bodytitle = "<head><title>系统信息打印</title><meta name='viewport' content='width=240, target-densityDpi=device-dpi'></head>";
-                                String reient = "HTTP/1.1 200 OK\n\n" +
+                                String httpReply = "HTTP/1.1 200 OK\n\n" +
                                         bodytitle + "<html>" +
                                         "<h1>Hao_接口检查</h1>" +
                                         body +
                                         "<h2>接口500</h2>" +
-                                        jsonvv +
+                                        errorBody +
                                         "<br/>" +
                                         "</html>";
                                 // Stored before binding, so a server already running serves the
                                 // newest page. Android's default charset is UTF-8.
-                                sErrorPage = reient.getBytes();
+                                sErrorPage = httpReply.getBytes();
                                 // Loopback only, backlog 50. If the port is already bound, the
                                 // constructor throws IOException and the thread only prints it.
                                 ServerSocket welcomeSocket = new ServerSocket(x, 50, InetAddress.getLoopbackAddress());
