@@ -125,7 +125,7 @@ public final class RequestHandlerTx implements IRequestHandler {
                     //打开浏览器，访问本地页面展示接口错误信息
                     Uri uri = Uri.parse("http://127.0.0.1:5678");
                     Intent intent = new Intent();
-                    intent.setFlags(16384);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     ActivityUtils.startActivity(intent);
