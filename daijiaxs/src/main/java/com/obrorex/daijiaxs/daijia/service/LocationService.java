@@ -627,23 +627,23 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                 // 60 s after that. The timestamp starts when the service is created, so the first
                 // poll from here comes at least 10 s later.
                 long nowMs = System.currentTimeMillis();
-                if (nowMs - lastFenceCheckMillis22 > 10000L) {
+                if (nowMs - lastFenceFetchMillis > 10000L) {
                     getFencePoint();
-                    lastFenceCheckMillis22 = nowMs;
+                    lastFenceFetchMillis = nowMs;
                 }
             }
             // 如果已拉取到围栏，60秒拉取一次
             else {
                 long nowMs = System.currentTimeMillis();
-                if (nowMs - lastFenceCheckMillis22 > 60000L) {
+                if (nowMs - lastFenceFetchMillis > 60000L) {
                     getFencePoint();
-                    lastFenceCheckMillis22 = nowMs;
+                    lastFenceFetchMillis = nowMs;
                 }
             }
 
             if(Shuju.usemanyou){
                 long nowMs = System.currentTimeMillis();
-                if (nowMs - lastFenceCheckMillis > 10000L) {
+                if (nowMs - lastRoamingCheckMillis > 10000L) {
                     // While in is null (no roaming entry or exit seen yet), the cached list is
                     // cleared. getWl then recreates the roaming fences instead of finding them
                     // unchanged.
@@ -651,7 +651,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                         weilansBeanList.clear();
                     }
                     getWl();
-                    lastFenceCheckMillis = nowMs;
+                    lastRoamingCheckMillis = nowMs;
                 }
             }
 
@@ -1565,8 +1565,8 @@ public class LocationService extends LifecycleService implements OnHttpListener<
      * These start at construction time, so each 10 s or 60 s gate in onLocationChanged first opens
      * that long after the service is created.
      */
-    long lastFenceCheckMillis = System.currentTimeMillis();
-    long lastFenceCheckMillis22 = System.currentTimeMillis();
+    long lastRoamingCheckMillis = System.currentTimeMillis();
+    long lastFenceFetchMillis = System.currentTimeMillis();
     long lastGeocodeMillis = System.currentTimeMillis();
     /**
      * -1 until the first fix accepted by the filter.
