@@ -502,21 +502,21 @@ public class DriverLocationManager {
         if (wsManager != null && wsManager.isWsConnected()) {
             boolean isSucc = wsManager.sendMessage(text);
             Hao.e("心跳包发送^", "" + isSucc);
-            if (toas) {
+            if (showReconnectToasts) {
                 sendCount++;
             }
         } else {
             System.out.println("发送结果：心跳包连接失败");
             Hao.e("心跳包发送^", "心跳包连接失败");
             if (UserCache.getInstance().getWorkState() != null && (UserCache.getInstance().getWorkState() == 1) && wsManager != null && !wsManager.isWsConnected() && wsManager.getCurrentStatus() != 0) {
-                if (toas) {
+                if (showReconnectToasts) {
                     toastCount++;
                     ToastUtils.show("重连" + toastCount + "次");
                 }
                 close();
                 start();
             } else if (UserCache.getInstance().getWorkState() != null && (UserCache.getInstance().getWorkState() == 1) && wsManager == null) {
-                if (toas) {
+                if (showReconnectToasts) {
                     toastCount++;
                     ToastUtils.show("空连");
                 }
@@ -526,7 +526,7 @@ public class DriverLocationManager {
         data = "";
     }
 
-    boolean toas = false;
+    boolean showReconnectToasts = false;
     int sendCount = 0;
     int toastCount = 0;
 
@@ -545,14 +545,14 @@ public class DriverLocationManager {
             boolean isSucc = wsManager.sendMessage(text);
             Hao.e("状态发送^", "" + isSucc);
             zhuangtai = "";
-            if (toas) {
+            if (showReconnectToasts) {
                 sendCount++;
             }
         } else {
             System.out.println("发送结果：状态发送失败");
             Hao.e("状态发送^", "状态发送失败");
             if (wsManager != null && !wsManager.isWsConnected()) {
-                if (toas) {
+                if (showReconnectToasts) {
                     toastCount++;
                     ToastUtils.show("重连" + toastCount + "次");
                 }
@@ -560,7 +560,7 @@ public class DriverLocationManager {
                 close();
                 start();
             } else if (wsManager == null) {
-                if (toas) {
+                if (showReconnectToasts) {
                     toastCount++;
                     ToastUtils.show("空连");
                 }
@@ -612,7 +612,7 @@ public class DriverLocationManager {
      */
     public void sendMessage() {
         if (!TextUtils.isEmpty(zhuangtai)) {
-            if (toas) {
+            if (showReconnectToasts) {
                 sendAttempts++;
                 ToastUtils.show("发送" + sendAttempts + "次" + zhuangtai);
             }
@@ -623,7 +623,7 @@ public class DriverLocationManager {
     public void close() {
         if (wsManager != null) {
             data = "";
-            if (toas) {
+            if (showReconnectToasts) {
                 sendCount = 0;
                 closeCount++;
             }
@@ -639,7 +639,7 @@ public class DriverLocationManager {
         if (wsManager != null) {
             data = "";
         }
-        if (toas) {
+        if (showReconnectToasts) {
             sendCount = 0;
             closeCount++;
         }
@@ -655,7 +655,7 @@ public class DriverLocationManager {
     public void start() {
         String url;
         data = "";
-        if (toas) {
+        if (showReconnectToasts) {
             connectAttempts++;
             ToastUtils.show("连接" + connectAttempts + "次");
         }
