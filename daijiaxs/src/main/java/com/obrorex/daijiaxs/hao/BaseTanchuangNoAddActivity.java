@@ -104,20 +104,20 @@ protected Context mContext = null;
         return isBackground;
     }
     /**
-     * Returns true only when myvision is strictly greater than newvision, comparing dot-separated
+     * Returns true only when first is strictly greater than second, comparing dot-separated
      * numeric parts from left to right. For example, "1.2.3" vs "1.2.0" gives true, "1.2.3" vs
      * "1.2.4" gives false, and "1.2" vs "1.2" gives false. A part that is not a number throws
      * NumberFormatException.
      */
-    public static boolean compareVersions(String myvision, String newvision) {
-        boolean mageDaWait = false;
+    public static boolean compareVersions(String first, String second) {
+        boolean firstIsNewer = false;
 // An empty string on either side counts as "not newer".
-if(TextUtils.equals(myvision,"")||TextUtils.equals(newvision,"")){
+if(TextUtils.equals(first,"")||TextUtils.equals(second,"")){
     return false;
 }
 
-        String[] myvar = myvision.split("\\.");
-        String[] newvar = newvision.split("\\.");
+        String[] myvar = first.split("\\.");
+        String[] newvar = second.split("\\.");
 
         // With equal lengths, the first part that differs decides. If every part is equal, the
         // result stays false.
@@ -125,11 +125,11 @@ if(TextUtils.equals(myvision,"")||TextUtils.equals(newvision,"")){
             for (int i = 0; i < myvar.length; i++) {
 
                 if (Integer.parseInt(myvar[i]) > Integer.parseInt(newvar[i])) {
-                    mageDaWait = true;
+                    firstIsNewer = true;
                     break;
 
                 } else if (Integer.parseInt(myvar[i]) < Integer.parseInt(newvar[i])) {
-                    mageDaWait = false;
+                    firstIsNewer = false;
                     break;
                 } else if (Integer.parseInt(myvar[i]) == Integer.parseInt(newvar[i])) {
                 }
@@ -142,22 +142,22 @@ if(TextUtils.equals(myvision,"")||TextUtils.equals(newvision,"")){
             if (myvar.length > newvar.length) {
                 for (int i = 0; i < newvar.length; i++) {
                     if (Integer.parseInt(myvar[i]) > Integer.parseInt(newvar[i])) {
-                        mageDaWait = true;
+                        firstIsNewer = true;
                         break;
 
                     } else if (Integer.parseInt(myvar[i]) < Integer.parseInt(newvar[i])) {
-                        mageDaWait = false;
+                        firstIsNewer = false;
                         break;
                     } else if (Integer.parseInt(myvar[i]) == Integer.parseInt(newvar[i])) {
                         if (newvar.length >= 1) {
                             if (i == newvar.length - 1) {
                                 for (int j = i + 1; j < myvar.length; j++) {
                                     if (Integer.parseInt(myvar[j]) != 0) {
-                                        mageDaWait = true;
+                                        firstIsNewer = true;
                                         break;
                                     } else {
                                         if (j == myvar.length - 1) {
-                                            mageDaWait = false;
+                                            firstIsNewer = false;
                                             break;
                                         }
                                     }
@@ -177,16 +177,16 @@ if(TextUtils.equals(myvision,"")||TextUtils.equals(newvision,"")){
                 for (int i = 0; i < myvar.length; i++) {
 
                     if (Integer.parseInt(myvar[i]) > Integer.parseInt(newvar[i])) {
-                        mageDaWait = true;
+                        firstIsNewer = true;
                         break;
 
                     } else if (Integer.parseInt(myvar[i]) < Integer.parseInt(newvar[i])) {
-                        mageDaWait = false;
+                        firstIsNewer = false;
                         break;
                     } else if (Integer.parseInt(myvar[i]) == Integer.parseInt(newvar[i])) {
                         if (myvar.length != 1) {
                             if (i == myvar.length - 1) {
-                                mageDaWait = false;
+                                firstIsNewer = false;
                                 break;
                             }
 
@@ -200,7 +200,7 @@ if(TextUtils.equals(myvision,"")||TextUtils.equals(newvision,"")){
             }
 
         }
-        return mageDaWait;
+        return firstIsNewer;
     }
 
 
