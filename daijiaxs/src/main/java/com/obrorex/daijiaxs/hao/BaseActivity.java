@@ -209,13 +209,13 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
         if (TextUtils.equals(loadversions, "") || TextUtils.equals(version, "")) {
             return false;
         }
-        String[] versions = loadversions.split("\\.");//调用String类的split()方法,split方法的参数需要的是正则表达式/\\.
-        String[] melo = version.split("\\.");
-        if (versions.length == melo.length) {
-            for (int i = 0; i < versions.length; i++)//将数组遍历
+        String[] loadedParts = loadversions.split("\\.");//调用String类的split()方法,split方法的参数需要的是正则表达式/\\.
+        String[] versionParts = version.split("\\.");
+        if (loadedParts.length == versionParts.length) {
+            for (int i = 0; i < loadedParts.length; i++)//将数组遍历
             {
-                int j = Integer.parseInt(versions[i]);//数组的每个数赋给变量j
-                int h = Integer.parseInt(melo[i]);//数组的每个数赋给变量h
+                int j = Integer.parseInt(loadedParts[i]);//数组的每个数赋给变量j
+                int h = Integer.parseInt(versionParts[i]);//数组的每个数赋给变量h
                 if (j > h) {//比较两数大小
                     return true;
                 } else if (j < h) {//like 2.1.1  2.1.2;2.1.1  2.2 2.1.1 3.0
@@ -229,24 +229,24 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
             // When the first version is longer and all shared parts are equal, any non-zero part
             // after the last shared index gives true: "1.2.3" vs "1.2" and "2.5" vs "2" are true,
             // "1.0.0" vs "1.0" is false.
-            if (versions.length > melo.length) {
-                for (int i = 0; i < melo.length; i++)//将melo数组遍历
+            if (loadedParts.length > versionParts.length) {
+                for (int i = 0; i < versionParts.length; i++)//将versionParts数组遍历
                 {
-                    int j = Integer.parseInt(versions[i]);//数组的每个数赋给变量j
-                    int h = Integer.parseInt(melo[i]);//数组的每个数赋给变量h
+                    int j = Integer.parseInt(loadedParts[i]);//数组的每个数赋给变量j
+                    int h = Integer.parseInt(versionParts[i]);//数组的每个数赋给变量h
                     if (j > h) {//比较两数大小
                         return true;
 
                     } else if (j < h) {//like 2.1.2  2.1.1;2.1  2.1.1 ; 3.0  2.1.1
                         return false;
                     } else if (j == h) {//1.2==1.2
-                        if (i == melo.length - 1) {//1.2,1.2.3
-                            for (int l = i + 1; l < versions.length; l++) {
-                                int f = Integer.parseInt(versions[l]);//数组的每个数赋给变量f
+                        if (i == versionParts.length - 1) {//1.2,1.2.3
+                            for (int l = i + 1; l < loadedParts.length; l++) {
+                                int f = Integer.parseInt(loadedParts[l]);//数组的每个数赋给变量f
                                 if (f != 0) {
                                     return true;
                                 } else {
-                                    if (l == versions.length - 1) {
+                                    if (l == loadedParts.length - 1) {
                                         return false;
                                     }
                                 }
@@ -258,16 +258,16 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
             } else {
                 // When the first version is shorter and all its parts match, the result is false,
                 // e.g. "1.2" vs "1.2.3".
-                for (int i = 0; i < versions.length; i++)//将数组遍历
+                for (int i = 0; i < loadedParts.length; i++)//将数组遍历
                 {
-                    int j = Integer.parseInt(versions[i]);//数组的每个数赋给变量j
-                    int h = Integer.parseInt(melo[i]);//数组的每个数赋给变量h
+                    int j = Integer.parseInt(loadedParts[i]);//数组的每个数赋给变量j
+                    int h = Integer.parseInt(versionParts[i]);//数组的每个数赋给变量h
                     if (j > h) {//比较两数大小
                         return true;
                     } else if (j < h) {//比较两数大小
                         return false;
                     } else if (j == h) {//比较两数大小
-                        if (versions.length != 1 && i == versions.length - 1) {
+                        if (loadedParts.length != 1 && i == loadedParts.length - 1) {
                             return false;
                         }
 
