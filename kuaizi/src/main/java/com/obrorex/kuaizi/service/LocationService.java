@@ -612,8 +612,8 @@ public class LocationService extends Service {
         int fuwuweilanCount = 0;
         int kongxianweilanCount = 0;
 
-        long old = System.currentTimeMillis();
-        long old2 = System.currentTimeMillis();
+        long lastIdleFenceFetchMillis = System.currentTimeMillis();
+        long lastServiceFenceFetchMillis = System.currentTimeMillis();
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
@@ -641,26 +641,26 @@ public class LocationService extends Service {
                 EventBus.getDefault().post(new LocationEvent(aMapLocation));
                 //司机正常
                 if (!fuwu) {
-                    long dd = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     // Idle: at most one fetch per 10 s, and counts 0 to 3 allow four fetches in
                     // total. The timestamp keeps advancing after the cap is reached.
-                    if (dd - old > 10 * 1000) {
+                    if (now - lastIdleFenceFetchMillis > 10 * 1000) {
                         if (kongxianweilanCount <= 3) {
                             getFencePoint();
                             kongxianweilanCount++;
                         }
-                        old = dd;
+                        lastIdleFenceFetchMillis = now;
                     }
                 } else {
-                    long dd = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     // In service: fetches more than 800 ms apart, and counts 0 and 1 allow two
                     // fetches in total.
-                    if (dd - old2 > 800) {
+                    if (now - lastServiceFenceFetchMillis > 800) {
                         if (fuwuweilanCount <= 1) {
                             getFencePoint();
                             fuwuweilanCount++;
                         }
-                        old2 = dd;
+                        lastServiceFenceFetchMillis = now;
                     }
                 }
             }
