@@ -202,8 +202,8 @@ public class FloatViewService extends Service {
                         int moveY = (int) (event.getRawY() - rawY);
                         moveY = -moveY;
 
-                        wmParams.x = (int) (wmParams.x - moveX);
-                        wmParams.y = (int) (wmParams.y - moveY);
+                        wmParams.x = wmParams.x - moveX;
+                        wmParams.y = wmParams.y - moveY;
                         mWindowManager.updateViewLayout(mFloatLayout, wmParams);
                         rawX = event.getRawX();
                         rawY = event.getRawY();
@@ -234,10 +234,10 @@ public class FloatViewService extends Service {
                         // 松手后贴靠到最近的屏幕左右边缘
                         if (wmParams.x < screenWidth / 2) {
                             wmParams.x = 0;
-                            wmParams.y = (int) (wmParams.y - 0);
+                            wmParams.y = wmParams.y - 0;
                         } else {
                             wmParams.x = screenWidth;
-                            wmParams.y = (int) (wmParams.y - 0);
+                            wmParams.y = wmParams.y - 0;
                         }
                         //再次更新
                         mWindowManager.updateViewLayout(mFloatLayout, wmParams);
