@@ -138,7 +138,7 @@ public class Suanfa {
 
             filterString = filterString + "distance = " + distance + ",MaxDistance =" + MaxDistance + "\r\n";
 
-            if (distance > (float) MaxDistance) {
+            if (distance > MaxDistance) {
                 // 定位点到中心点1是飞点
                 filterString = filterString + "distance > MaxDistance\r\n";
                 // The new candidate is also the first entry of w2TempList. Later smoothing of
@@ -197,7 +197,7 @@ public class Suanfa {
 
             filterString = filterString + "distance= " + distance2 + ",MaxDistance = " + MaxDistance2 + "\r\n";
 
-            if (distance2 > (float) MaxDistance2) {
+            if (distance2 > MaxDistance2) {
                 //是飞点
                 filterString = filterString + "distance > MaxDistance\r\n";
                 // 备用中心点缓存队列清空
