@@ -55,8 +55,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ba
 
     @Override
     public int getItemCount() {
-        int i = list.size();
-        return i;
+        return list.size();
     }
 
     // 抽象方法，用来给holder设置数据，

@@ -59,8 +59,7 @@ public class Suanfa {
 
     public Date stringToDate(String date, String pattern) throws ParseException {
         SimpleDateFormat df = new SimpleDateFormat(pattern);
-        Date date2 = df.parse(date);
-        return date2;
+        return df.parse(date);
     }
     /**
      * Runs every point through filterPos in order. The result is left in mListPoint, not in the
