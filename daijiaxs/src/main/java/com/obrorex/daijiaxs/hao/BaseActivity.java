@@ -138,11 +138,9 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
      * unchanged. Null input is also returned as is.
      */
     public String baoliuerwei(String dizhi) {
-        String ssa;
         try {
             if (dizhi.contains(".")) {
-                ssa = dizhi.substring(0, dizhi.indexOf(".") + 3);
-                return ssa;
+                return dizhi.substring(0, dizhi.indexOf(".") + 3);
             } else {
                 return dizhi;
             }
