@@ -137,15 +137,15 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
      * two characters follow the dot, as in "12.3", substring throws and the input is returned
      * unchanged. Null input is also returned as is.
      */
-    public String baoliuerwei(String dizhi) {
+    public String baoliuerwei(String number) {
         try {
-            if (dizhi.contains(".")) {
-                return dizhi.substring(0, dizhi.indexOf(".") + 3);
+            if (number.contains(".")) {
+                return number.substring(0, number.indexOf(".") + 3);
             } else {
-                return dizhi;
+                return number;
             }
         } catch (Exception e) {
-            return dizhi;
+            return number;
         }
     }
 
