@@ -212,11 +212,9 @@ public class LocationService extends Service {
             // Double.parseDouble throws on a null or non-numeric stored value, and nothing in this
             // method catches it.
             double wailicheng = Double.parseDouble(UserCache.getInstance().getWailicheng("" + UserCache.getInstance().getDangqianId()));
-            double doubleOld = wailicheng;
             // Truncates to two decimals instead of rounding. For example, 3.456 becomes
             // floor(345.6) / 100 = 3.45.
-            double doubleOld2 = Math.floor(doubleOld * 100) / 100;
-            outKm = doubleOld2;
+            outKm = Math.floor(wailicheng * 100) / 100;
         }
         if (inFence) {
             if (fuwu) {

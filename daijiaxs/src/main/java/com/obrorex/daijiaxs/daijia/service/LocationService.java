@@ -734,8 +734,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
         }else {
             // Truncates to two decimals rather than rounding: "3.456" gives floor(345.6)/100 =
             // 3.45. The stored value must parse as a double.
-            double qq=Math.floor(Double.parseDouble(UserCache.getInstance().getWailicheng( UserCache.getInstance().getDangqianId()+"")) * 100) / 100;
-            Shuju.outKm =qq;
+            Shuju.outKm = Math.floor(Double.parseDouble(UserCache.getInstance().getWailicheng( UserCache.getInstance().getDangqianId()+"")) * 100) / 100;
         }
 
         if (Shuju.inFence != null) {
