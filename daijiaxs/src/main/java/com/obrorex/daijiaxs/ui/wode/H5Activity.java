@@ -126,29 +126,29 @@ public final class H5Activity extends BaseActivity {
             tvContent.loadUrl(Config.PORTAL_URL + "index/index/index?id=15");
             return;
         }
-        String dccccc = "";
+        String cityId = "";
         // Both getDuo() branches read getCity(), and an empty city falls back to Config.morencity.
         // When shifu mode is off, Config.dancityid is used instead, with the same fallback.
         if (Config.useShifu) {
             if (UserCache.getInstance().getDuo()) {
-                dccccc = UserCache.getInstance().getCity();
+                cityId = UserCache.getInstance().getCity();
             } else {
-                dccccc = UserCache.getInstance().getCity();
+                cityId = UserCache.getInstance().getCity();
             }
-            if (TextUtils.isEmpty(dccccc)) {
-                dccccc = Config.morencity;
+            if (TextUtils.isEmpty(cityId)) {
+                cityId = Config.morencity;
             }
         } else {
-            dccccc = Config.dancityid;
-            if (TextUtils.isEmpty(dccccc)) {
-                dccccc = Config.morencity;
+            cityId = Config.dancityid;
+            if (TextUtils.isEmpty(cityId)) {
+                cityId = Config.morencity;
             }
         }
         // Only id 7 sends the resolved city. Every other id sends the raw cached city, without the
         // fallback.
         int i = getIntent().getExtras().getInt("a");
         EasyHttp.post(this)
-                .api(new h5("" + i, i == 7 ? dccccc : UserCache.getInstance().getCity()))
+                .api(new h5("" + i, i == 7 ? cityId : UserCache.getInstance().getCity()))
                 .request(new HttpCallback<HttpData<h5.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<h5.Bean> result) {
