@@ -1549,7 +1549,7 @@ public class HomeFragment extends BaseFragment {
 
     boolean xianshi = false;
     long currentMillis = System.currentTimeMillis();
-    long currentMillisss = System.currentTimeMillis();
+    long lastSwitchPollMillis = System.currentTimeMillis();
 
     @Subscribe
     public void onLocationChange(LocationEvent event) {
@@ -1593,15 +1593,15 @@ public class HomeFragment extends BaseFragment {
                 currentMillis = millis;
             }
         }
-        long millisss = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // This is a separate 15 s throttle for the switches and the work state, with its own
         // timestamp. kaiguan runs even without a position fix.
-        if (millisss - currentMillisss > 15000) {
+        if (now - lastSwitchPollMillis > 15000) {
             kaiguan();
             if (UserCache.getInstance().getLat() != 0 && UserCache.getInstance().getLng() != 0) {
                 getZhuangtai();
             }
-            currentMillisss = millisss;
+            lastSwitchPollMillis = now;
         }
 
     }
