@@ -253,19 +253,19 @@ public final class WoPaidanActivity extends BaseActivity {
      * gives 1 to 3.
      */
     void getBalanceTypeList() {
-        List<String> ttt = new ArrayList<>();
-        ttt.add("一位代驾");
-        ttt.add("两位代驾");
-        ttt.add("三位代驾");
+        List<String> labels = new ArrayList<>();
+        labels.add("一位代驾");
+        labels.add("两位代驾");
+        labels.add("三位代驾");
         List<BalanceTypeResult> result = new ArrayList<>();
-        for (int i = 0; i < ttt.size(); i++) {
-            result.add(new BalanceTypeResult(i + 1, ttt.get(i) + "", null));//id从1开始
+        for (int i = 0; i < labels.size(); i++) {
+            result.add(new BalanceTypeResult(i + 1, labels.get(i) + "", null));//id从1开始
         }
         WoPaiDlg dlg = new WoPaiDlg(this, result);
         dlg.setOnCommit(new WoPaiDlg.OnCommit() {
             @Override
             public void onCommit(int pos) {
-                mSijiNum.setText(ttt.get(pos) + "");
+                mSijiNum.setText(labels.get(pos) + "");
                 sijinum = pos + 1;
             }
         });
@@ -285,19 +285,19 @@ public final class WoPaidanActivity extends BaseActivity {
      * Here each id is a delay in minutes, from 0 to 60, and it is stored directly in time.
      */
     void getTimeList() {
-        List<String> ttt = new ArrayList<>();
-        ttt.add("现在出发");
-        ttt.add("15分钟后");
-        ttt.add("30分钟后");
-        ttt.add("45分钟后");
-        ttt.add("一小时后");
+        List<String> labels = new ArrayList<>();
+        labels.add("现在出发");
+        labels.add("15分钟后");
+        labels.add("30分钟后");
+        labels.add("45分钟后");
+        labels.add("一小时后");
         // id 为延后的分钟数
         List<BalanceTypeResult> result = new ArrayList<>();
-        result.add(new BalanceTypeResult(0, ttt.get(0) + "", null));
-        result.add(new BalanceTypeResult(15, ttt.get(1) + "", null));
-        result.add(new BalanceTypeResult(30, ttt.get(2) + "", null));
-        result.add(new BalanceTypeResult(45, ttt.get(3) + "", null));
-        result.add(new BalanceTypeResult(60, ttt.get(4) + "", null));
+        result.add(new BalanceTypeResult(0, labels.get(0) + "", null));
+        result.add(new BalanceTypeResult(15, labels.get(1) + "", null));
+        result.add(new BalanceTypeResult(30, labels.get(2) + "", null));
+        result.add(new BalanceTypeResult(45, labels.get(3) + "", null));
+        result.add(new BalanceTypeResult(60, labels.get(4) + "", null));
         WoPaiDlg dlg = new WoPaiDlg(this, result);
         dlg.setOnCommit(new WoPaiDlg.OnCommit() {
             @Override

@@ -306,13 +306,13 @@ public class HomeFragment extends BaseFragment {
                     if (Shuju.useWorkJiange) {
                         if (!firstwork) {
                             long ctime = System.currentTimeMillis();
-                            long ttt = ctime - worktime;
+                            long sinceLastToggle = ctime - worktime;
                             long jiangeTime = Shuju.WorkJiangeTime / 1000;
-                            if (ttt < Shuju.WorkJiangeTime) {
+                            if (sinceLastToggle < Shuju.WorkJiangeTime) {
                                 // The wait shown is whole seconds. Example: WorkJiangeTime 10000
-                                // and ttt 3400 give jiangeTime 10, and 3400 / 1000 truncates to 3,
+                                // and sinceLastToggle 3400 give jiangeTime 10, and 3400 / 1000 truncates to 3,
                                 // so the toast asks for 7 more seconds.
-                                ToastUtils.show("上下班间隔不得低于" + jiangeTime + "秒,请" + (jiangeTime - ((int) ((ttt) / 1000))) + "秒后重试");
+                                ToastUtils.show("上下班间隔不得低于" + jiangeTime + "秒,请" + (jiangeTime - ((int) ((sinceLastToggle) / 1000))) + "秒后重试");
                                 return;
                             } else {
                                 worktime = ctime;
@@ -339,10 +339,10 @@ public class HomeFragment extends BaseFragment {
                                                                    if (Shuju.useWorkJiange) {
                                                                        if (!firstwork) {
                                                                            long ctime = System.currentTimeMillis();
-                                                                           long ttt = ctime - worktime;
+                                                                           long sinceLastToggle = ctime - worktime;
                                                                            long jiangeTime = Shuju.WorkJiangeTime / 1000;
-                                                                           if (ttt < Shuju.WorkJiangeTime) {
-                                                                               ToastUtils.show("上下班间隔不得低于" + jiangeTime + "秒,请" + (jiangeTime - ((int) ((ttt) / 1000))) + "秒后重试");
+                                                                           if (sinceLastToggle < Shuju.WorkJiangeTime) {
+                                                                               ToastUtils.show("上下班间隔不得低于" + jiangeTime + "秒,请" + (jiangeTime - ((int) ((sinceLastToggle) / 1000))) + "秒后重试");
                                                                                return;
                                                                            } else {
                                                                                worktime = ctime;
