@@ -500,7 +500,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
      */
     int type = 0;
     long currentMillis12 = System.currentTimeMillis();
-    long currentMillis12111 = System.currentTimeMillis();
+    long lastGetDataMillis = System.currentTimeMillis();
     boolean dq = true;
     boolean first = true;
 
@@ -4129,11 +4129,11 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
         long currentDateTime = System.currentTimeMillis();
         // getData() runs at most once per 300 ms, and only while no data is loaded and no request
         // is in flight. The timestamp moves even when logged out.
-        if ((currentDateTime - currentMillis12111) > 300 && havedata == false) {//间隔大于300毫秒执行
+        if ((currentDateTime - lastGetDataMillis) > 300 && havedata == false) {//间隔大于300毫秒执行
             if (UserCache.getInstance().isLogin() && havedataing == false) {
                 getData();
             }
-            currentMillis12111 = currentDateTime;
+            lastGetDataMillis = currentDateTime;
         }
 
         // Falls back to the cached current order id when orderInfo is missing or its id is 0 or

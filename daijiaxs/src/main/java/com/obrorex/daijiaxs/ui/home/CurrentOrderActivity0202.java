@@ -486,7 +486,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
      */
     int type = 0;
     long currentMillis12 = System.currentTimeMillis();
-    long currentMillis12111 = System.currentTimeMillis();
+    long lastGetDataMillis = System.currentTimeMillis();
     boolean dq = true;
     boolean first = true;
     @BindView(R.id.mClose)
@@ -4092,7 +4092,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         }
 
         long currentMillis1 = System.currentTimeMillis();
-        if (currentMillis1 - currentMillis12111 > 300) {//如果两次时间小于300ms，就略过当前
+        if (currentMillis1 - lastGetDataMillis > 300) {//如果两次时间小于300ms，就略过当前
             if (havedata == false) {
                 if (UserCache.getInstance().isLogin() && havedataing == false) {
                     getData();//获取订单信息
@@ -4100,7 +4100,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
             }
             // The timestamp advances even when getData is skipped because data is already loaded
             // or loading.
-            currentMillis12111 = currentMillis1;
+            lastGetDataMillis = currentMillis1;
         }
         // Falls back to the cached current order id when there is no order info or its id is not
         // positive.
