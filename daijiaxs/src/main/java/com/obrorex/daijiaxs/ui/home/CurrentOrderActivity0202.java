@@ -4259,15 +4259,15 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
-            int suuu = 0;
+            int grantedCount = 0;
             for (int i : grantResults) {
                 if (i == 0) {
-                    suuu++;
+                    grantedCount++;
                 }
             }
             // A value of 0 is PackageManager.PERMISSION_GRANTED. An empty result array also passes
             // this check, because 0 equals its length.
-            if (suuu == grantResults.length) {
+            if (grantedCount == grantResults.length) {
                 if (Config.isluyin || Shuju.useluyin) {
                     if (UserCache.getInstance().getDangqianId() > 0) {
                         // first limits this start event to once per activity instance.
