@@ -1407,9 +1407,9 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                 if (endPoint == null) {//起点终点都传入 null，显示路线规划页面
                     AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), new AmapNaviParams(null, null, null, AmapNaviType.DRIVER), this);
                 } else {//只传入终点，显示路线规划页面
-                    AmapNaviParams aaa = new AmapNaviParams(null, null, endPoint, AmapNaviType.DRIVER, AmapPageType.ROUTE);
-                    aaa.setUseInnerVoice(true);
-                    AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), aaa, this);
+                    AmapNaviParams drivingParams = new AmapNaviParams(null, null, endPoint, AmapNaviType.DRIVER, AmapPageType.ROUTE);
+                    drivingParams.setUseInnerVoice(true);
+                    AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), drivingParams, this);
                 }
 
             }
@@ -1589,8 +1589,8 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         // subscriber.
         if (Config.usewai) {
             dqwainum++;//+1 之后 相同表示全部到达
-            double aaa = waikms + Double.parseDouble(event.km);
-            waikms = aaa;
+            double outsideKmTotal = waikms + Double.parseDouble(event.km);
+            waikms = outsideKmTotal;
             // With no outside events expected, the whole distance counts as inside.
             if (wainum == 0) {
                 dangqiannum = 0;
@@ -1599,7 +1599,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
             } else {
 
                 if (dqwainum == wainum) {
-                    wlc = aaa;
+                    wlc = outsideKmTotal;
                     // Stored per current order id, floored to two decimals, e.g. 3.456 becomes
                     // 3.45.
                     UserCache.getInstance().setWailicheng(UserCache.getInstance().getDangqianId() + "", Math.floor(wlc * 100) / 100 + "");//直接在此存入缓存
