@@ -4167,14 +4167,14 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
      * and only when usexingshibudengdai is on.
      */
     @Subscribe
-    public void onDengd(String sss) {
-        if (!TextUtils.isEmpty(sss)) {
+    public void onDengd(String status) {
+        if (!TextUtils.isEmpty(status)) {
             if (Shuju.usexingshibudengdai) {
-                if (sss.equals("dengdaizhong")) {
+                if (status.equals("dengdaizhong")) {
                     mDengdai.setText("暂停等待");
                     mDengdai.getDelegate().setStrokeColor(getResources().getColor(R.color.lang1));
                     mDengdai.getDelegate().setBackgroundColor(getResources().getColor(R.color.lang1));
-                } else if (sss.equals("weidengdai")) {
+                } else if (status.equals("weidengdai")) {
                     mDengdai.setText("开始等待");
                     mDengdai.getDelegate().setStrokeColor(getResources().getColor(R.color.lang));
                     mDengdai.getDelegate().setBackgroundColor(getResources().getColor(R.color.lang));

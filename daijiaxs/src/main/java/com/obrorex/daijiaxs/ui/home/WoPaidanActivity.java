@@ -223,9 +223,9 @@ public final class WoPaidanActivity extends BaseActivity {
                                             // own message, in array order.
                                             JSONArray json1 = new JSONArray(strData);
                                             for (int i = 0; i < json1.length(); i++) {
-                                                JSONObject sss = (JSONObject) json1.get(i);
-                                                DriverLocationManager.getInstance().sendMessage(sss.toString());
-                                                Log.e("@@@@@@", sss.toString());
+                                                JSONObject message = (JSONObject) json1.get(i);
+                                                DriverLocationManager.getInstance().sendMessage(message.toString());
+                                                Log.e("@@@@@@", message.toString());
                                             }
                                             ToastUtils.show(msg + "");
                                             finish();
