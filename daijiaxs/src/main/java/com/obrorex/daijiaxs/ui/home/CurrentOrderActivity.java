@@ -306,7 +306,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     int wainum = 0, dqwainum = 0;
     boolean waifi = true;
     boolean js = false;
-    Snackbar a;
+    Snackbar noNetworkSnackbar;
 
     /**
      * Null means the order state is not known yet; the cancel and transfer handlers then ask the
@@ -4096,16 +4096,16 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
 
     @Subscribe
     public void onLocationChange(LocationEvent event) {
-        // With dq set and no network, the snackbar is shown and the whole update is skipped, so a
+        // With dq set and no network, the snackbar is shown and the whole update is skipped, so noNetworkSnackbar
         // must already exist by then.
         if(dq) {
             if (!NetUtil.isNetworkAvailable(this)) {
-                a.show();
+                noNetworkSnackbar.show();
                 return;//没网络，显示提示信息，不进行操作
             }
         }
-        if(a!=null) {
-            a.dismiss();
+        if(noNetworkSnackbar!=null) {
+            noNetworkSnackbar.dismiss();
         }
 
 

@@ -492,7 +492,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     @BindView(R.id.mClose)
     ImageView mClose;
 
-    Snackbar a;
+    Snackbar noNetworkSnackbar;
 
     /**
      * The map is looked up only once. Later calls keep the first AMap, so the fragment with id
@@ -4064,11 +4064,11 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         // When dq is set and the network is down, the handler stops here, so recording checks and
         // route planning wait until the network returns.
         if (dq && !NetUtil.isNetworkAvailable(CurrentOrderActivity0202.this)) {
-            a.show();
+            noNetworkSnackbar.show();
             return;
         }
-        if (a != null) {
-            a.dismiss();
+        if (noNetworkSnackbar != null) {
+            noNetworkSnackbar.dismiss();
         }
         //录音
         if (Config.isluyin || Shuju.useluyin) {
