@@ -333,7 +333,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
      *
      * Route searches toward the pickup point in onLocationChange run only while this is true.
      */
-    public static boolean zq = true;
+    public static boolean resumed = true;
 
     //实时计价的查询间隔（毫秒）
     /**
@@ -557,7 +557,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
             mWl.setVisibility(View.GONE);
         }
 
-        zq = true;
+        resumed = true;
 
         Shuju.cha = false;
         Shuju.cha1 = false;
@@ -1818,7 +1818,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
             if (mFilterDialog!=null){
                 mFilterDialog.dismiss();
             }
-            if (zq) {
+            if (resumed) {
                 mFilterDialog = builder.show();
             }
 
@@ -1875,7 +1875,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     protected void onPause() {
         super.onPause();
         // Lets a later Tost call know the screen is no longer visible.
-        zq = false;
+        resumed = false;
         locationManager.removeGpsStatusListener(gpsStatusListener);
     }
 
@@ -4152,7 +4152,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
         long sl = System.currentTimeMillis();
         // Every 9.1 s or more, until service starts or arrival is recorded for this order, the
         // route from the driver to the pickup point is searched again.
-        if (sl - currentMillis12 > 9100 && (Shuju.fuwu==false) && (UserCache.getInstance().isDaoda(oid)==false)&&zq) {
+        if (sl - currentMillis12 > 9100 && (Shuju.fuwu==false) && (UserCache.getInstance().isDaoda(oid)==false)&&resumed) {
             if (UserCache.getInstance().isLogin()) {
                 if (orderInfo != null && orderInfo.getData() != null) {
                     if(orderInfo.getData().getQijing()!=null) {

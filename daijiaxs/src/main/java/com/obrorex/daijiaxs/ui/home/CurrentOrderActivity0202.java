@@ -356,7 +356,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
      * This flag is static, so its value is shared by every instance and gates route planning for
      * all of them.
      */
-    public static boolean zq = true;
+    public static boolean resumed = true;
     /**
      * null means the order state is not known yet. While it is null, the cancel and transfer menu
      * items refetch the order instead of acting.
@@ -554,7 +554,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
             mWl.setVisibility(View.GONE);
         }
         // These flags are reset on every return to this screen, not only on the first start.
-        zq = true;
+        resumed = true;
         Shuju.cha = false;
         Shuju.cha1 = false;
 
@@ -1750,11 +1750,11 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Translucent_NoTitle);
             builder.setView(initDialogView(biaoti, mestr, type));
             builder.setCancelable(false);
-            // The old dialog is dismissed even when zq keeps the new one from showing.
+            // The old dialog is dismissed even when resumed keeps the new one from showing.
             if (mFilterDialog != null) {
                 mFilterDialog.dismiss();
             }
-            if (zq) {
+            if (resumed) {
                 mFilterDialog = builder.show();
             }
         } catch (Exception e) {
@@ -1767,7 +1767,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     protected void onPause() {
         super.onPause();
         // Cleared on pause. onPause never sets it back to true.
-        zq = false;
+        resumed = false;
         // The GPS status listener is removed on every pause and again in onDestroy.
         locationManager.removeGpsStatusListener(gpsStatusListener);
     }
@@ -4121,9 +4121,9 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
 
         long currentMillis = System.currentTimeMillis();
         // The route is replanned at most once every 9100 ms, and only while fuwu is false, the
-        // order oid is not marked as arrived, and zq is true.
+        // order oid is not marked as arrived, and resumed is true.
         if (currentMillis - currentMillis12 > 9100 && Shuju.fuwu == false && UserCache.getInstance().isDaoda("" + oid) == false
-                && zq) {
+                && resumed) {
             if (UserCache.getInstance().isLogin() && orderInfo != null) {
                 if (orderInfo.getData() != null) {
                     if (orderInfo.getData().getQijing() != null) {//规划路线
