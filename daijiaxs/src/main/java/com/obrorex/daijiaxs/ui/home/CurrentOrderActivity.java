@@ -346,7 +346,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
      *
      * True only for grouped orders, meaning order_group is not 0.
      */
-    boolean uTd = false;
+    boolean isGroupOrder = false;
 
     /**
      * This value is repeated as a literal in mGeoFenceReceiver, so change both together.
@@ -3062,7 +3062,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                             mStart.setBackgroundResource(R.drawable.lan2);
                             type = 0;
                             setSlide(0);
-                            uTd = false;
+                            isGroupOrder = false;
                         } else {
                             // order_group 1 is the group leader; every other non-zero value is a
                             // member. For example, group 3 gets the 组员 style and type 2.
@@ -3075,7 +3075,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                             if (type != 1) {
                                 type = 2;
                             }
-                            uTd = true;
+                            isGroupOrder = true;
                         }
 
                         mStartWeizhi.setText(StringUtils.nonNullStr(orderInfo.getData().getStart(), "待定"));
@@ -3469,7 +3469,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                         // In this branch type is set before setSlide. In the grouped branch
                         // setSlide gets the same normalized value before type is assigned.
                         setSlide(type);
-                        uTd = false;
+                        isGroupOrder = false;
                     } else {
                         mDangqian.setText(orderInfo.getData().getOrder_group() == 1 ? "组长" : "组员");
                         mStart.setBlockDrawable(ContextCompat.getDrawable(CurrentOrderActivity.this, orderInfo.getData().getOrder_group() == 1 ? R.drawable.jusehuakuai : R.drawable.zisehuakuai));
@@ -3477,7 +3477,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                         setSlide(orderInfo.getData().getOrder_group() == 1 ? 1 : 2);
                         type = orderInfo.getData().getOrder_group();
                         if (type != 1) type = 2;
-                        uTd = true;
+                        isGroupOrder = true;
                     }
 
                     mStartWeizhi.setText(StringUtils.nonNullStr(orderInfo.getData().getStart(), "待定"));
@@ -3961,8 +3961,8 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
 
         //拼单
         if (Config.useTongdan) {
-            // The tt entry shows only when Config.useTongdan and uTd are both true.
-            if (uTd) {
+            // The tt entry shows only when Config.useTongdan and isGroupOrder are both true.
+            if (isGroupOrder) {
                 view.findViewById(R.id.tt).setVisibility(View.VISIBLE);
             } else {
                 view.findViewById(R.id.tt).setVisibility(View.GONE);

@@ -321,7 +321,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     /**
      * True for group orders (order_group not 0) and false for single orders.
      */
-    boolean uTd = false;
+    boolean isGroupOrder = false;
     @BindView(R.id.mRefresh)
     SmartRefreshLayout mRefresh;
     @BindView(R.id.mDangqian)
@@ -3062,14 +3062,14 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                         UserCache.getInstance().setOid(orderInfo.getData().getOrder_id());
                         // Group 0 is a single order. Group 1 is the leader. Any other non-zero
                         // group is treated as a member, and type is normalised to 2, so type is
-                        // always 0, 1 or 2. uTd is true only for grouped orders.
+                        // always 0, 1 or 2. isGroupOrder is true only for grouped orders.
                         if(orderInfo.getData().getOrder_group()==0){
                             mDangqian.setText("当前订单");
                             mStart.setBlockDrawable(ContextCompat.getDrawable(CurrentOrderActivity0202.this,R.drawable.chengsehuakuai));
                             mStart.setBackgroundResource(R.drawable.lan2);
                             type=0;
                             setSlide(0);
-                            uTd=false;
+                            isGroupOrder=false;
                         }else{
                             mDangqian.setText(orderInfo.getData().getOrder_group()==1?"组长":"组员");
                             mStart.setBlockDrawable(ContextCompat.getDrawable(CurrentOrderActivity0202.this, orderInfo.getData().getOrder_group()==1? R.drawable.jusehuakuai:R.drawable.zisehuakuai));
@@ -3077,7 +3077,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                             setSlide(orderInfo.getData().getOrder_group()==1?1:2);
                             type=  orderInfo.getData().getOrder_group();
                             if(type!=1){type=2;}
-                            uTd=true;
+                            isGroupOrder=true;
 
 
                         }
@@ -3430,9 +3430,9 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                                 }
                                 UserCache.getInstance().setDangqianId(orderInfo.getData().getId());
                                 UserCache.getInstance().setOid(orderInfo.getData().getOrder_id());
-                                // order_group 0 gives type 0 and uTd false. Group 1 gives type 1
+                                // order_group 0 gives type 0 and isGroupOrder false. Group 1 gives type 1
                                 // (组长). Any other non-zero value is forced to type 2 (组员). Both
-                                // group cases set uTd true. setSlide receives the same 0, 1 or 2
+                                // group cases set isGroupOrder true. setSlide receives the same 0, 1 or 2
                                 // that ends up in type.
                                 if (orderInfo.getData().getOrder_group() == 0) {
                                     mDangqian.setText("当前订单");
@@ -3440,7 +3440,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                                     mStart.setBackgroundResource(R.drawable.lan2);
                                     type = 0;
                                     setSlide(type);
-                                    uTd = false;
+                                    isGroupOrder = false;
                                 } else {
                                     mDangqian.setText(orderInfo.getData().getOrder_group() == 1 ? "组长" : "组员");
                                     mStart.setBlockDrawable(ContextCompat.getDrawable(CurrentOrderActivity0202.this, orderInfo.getData().getOrder_group() == 1 ? R.drawable.jusehuakuai : R.drawable.zisehuakuai));
@@ -3450,7 +3450,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                                     if (type != 1) {
                                         type = 2;
                                     }
-                                    uTd = true;
+                                    isGroupOrder = true;
                                 }
                                 mStartWeizhi.setText(StringUtils.nonNullStr(orderInfo.getData().getStart(), "待定"));
                                 String endString = StringUtils.nonNullStr(orderInfo.getData().getEnd(), "待定");
@@ -3932,9 +3932,9 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         // 引用popup_view.xml布局文件
         View view = LayoutInflater.from(this).inflate(R.layout.popup_view, null);
         popupWindow.setContentView(view);
-        // The tongdan item is shown only when Config.useTongdan and uTd are both true.
+        // The tongdan item is shown only when Config.useTongdan and isGroupOrder are both true.
         if (Config.useTongdan) {
-            if (uTd) {
+            if (isGroupOrder) {
                 view.findViewById(R.id.tt).setVisibility(View.VISIBLE);
             } else {
                 view.findViewById(R.id.tt).setVisibility(View.GONE);
