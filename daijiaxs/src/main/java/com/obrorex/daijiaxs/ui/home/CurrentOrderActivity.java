@@ -298,7 +298,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
 
     getDangqian.Bean orderInfo;
     /**
-     * Text of the prompt last built, used by Tost to skip a repeat of the same message.
+     * Text of the prompt last built, used by showPromptDialog to skip a repeat of the same message.
      */
     static String mes = "";
 
@@ -329,7 +329,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     GeoFenceClient geoFenceClient;
 
     /**
-     * Cleared in onPause; while false, Tost builds its dialog but never shows it.
+     * Cleared in onPause; while false, showPromptDialog builds its dialog but never shows it.
      *
      * Route searches toward the pickup point in onLocationChange run only while this is true.
      */
@@ -1801,7 +1801,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
      * the FMoni flag, any other value only closes it. Exceptions are swallowed, so a failed show
      * is silent.
      */
-    public void Tost(String title,String mess,int do1){
+    public void showPromptDialog(String title,String mess,int do1){
         try {
             //同一条提示正在显示时不重复弹出
             if (mFilterDialog!=null&&mFilterDialog.isShowing()&&mes.equals(mess)){
@@ -1874,7 +1874,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     @Override
     protected void onPause() {
         super.onPause();
-        // Lets a later Tost call know the screen is no longer visible.
+        // Lets a later showPromptDialog call know the screen is no longer visible.
         resumed = false;
         locationManager.removeGpsStatusListener(gpsStatusListener);
     }

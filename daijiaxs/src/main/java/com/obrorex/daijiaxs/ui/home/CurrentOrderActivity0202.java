@@ -240,7 +240,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     @BindView(R.id.left_back1)
     TextView left_back1;
     /**
-     * Static, so it is shared by every instance. Tost uses it together with mes to avoid stacking
+     * Static, so it is shared by every instance. showPromptDialog uses it together with mes to avoid stacking
      * the same dialog twice.
      */
     static AlertDialog mFilterDialog;
@@ -351,7 +351,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
      * This flag is static, so it is shared by every instance of this screen. onResume sets it back
      * to true.
      *
-     * When false, Tost only dismisses the previous dialog and shows nothing.
+     * When false, showPromptDialog only dismisses the previous dialog and shows nothing.
      *
      * This flag is static, so its value is shared by every instance and gates route planning for
      * all of them.
@@ -1714,7 +1714,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         final TextView mOk = (TextView) view.findViewById(R.id.mOk);
         mTitle.setText(biaoti);
         mMes.setText(mestr);
-        // Saved for the duplicate check in Tost.
+        // Saved for the duplicate check in showPromptDialog.
         mes = mestr;
         mOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1738,7 +1738,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     /**
      * type === -1 判断是否模拟定位
      */
-    public void Tost(String biaoti, String mestr, final int type) {
+    public void showPromptDialog(String biaoti, String mestr, final int type) {
         try {
             // Skips only when the same message is already showing. A different message replaces
             // the open dialog.
