@@ -415,20 +415,20 @@ public class NearFragment extends BaseFragment implements
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                String nullxx = "";
+                String nullResponseText = "";
                 try {
-                    nullxx = getString(R.string.http_request_null);
+                    nullResponseText = getString(R.string.http_request_null);
                 } catch (Exception e1) {
                 }
                 // If the http_request_null string cannot be read or is empty, a message containing
                 // "404" is used instead. Either match turns Config.userelitu off, and upview then
                 // hides mLRt.
-                if (TextUtils.isEmpty(nullxx)) {
+                if (TextUtils.isEmpty(nullResponseText)) {
                     if (e.getMessage().contains("404")) {
                         Config.userelitu = false;
                         upview();
                     }
-                } else if (e.getMessage().contains(nullxx)) {
+                } else if (e.getMessage().contains(nullResponseText)) {
                     Config.userelitu = false;
                     upview();
                 }
