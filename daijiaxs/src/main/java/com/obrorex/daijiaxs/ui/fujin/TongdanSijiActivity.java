@@ -168,8 +168,8 @@ public final class TongdanSijiActivity extends BaseActivity {
                 if (list.get(position).getHead_img().startsWith(Config.getInstance().IMGHTTP)) {
                     ImageUtil.loadsj(TongdanSijiActivity.this, "" + list.get(position).getHead_img(), mImage);
                 } else {
-                    String tur = Config.IMGYuming() + list.get(position).getHead_img();
-                    ImageUtil.loadsj(TongdanSijiActivity.this, "" + tur, mImage);
+                    String headUrl = Config.IMGYuming() + list.get(position).getHead_img();
+                    ImageUtil.loadsj(TongdanSijiActivity.this, "" + headUrl, mImage);
                 }
                 mCall1.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -240,18 +240,18 @@ public final class ZhuanSijiActivity extends BaseActivity {
                 if (list.get(position).getHead().startsWith(Config.getInstance().IMGHTTP)) {
                     ImageUtil.loadsj(ZhuanSijiActivity.this, "" + list.get(position).getHead(), mImage);
                 } else {
-                    String tur = Config.IMGYuming() + list.get(position).getHead();
-                    ImageUtil.loadsj(ZhuanSijiActivity.this, "" + tur, mImage);
+                    String headUrl = Config.IMGYuming() + list.get(position).getHead();
+                    ImageUtil.loadsj(ZhuanSijiActivity.this, "" + headUrl, mImage);
                 }
                 // Holds the shown name, which decides the row layout further down.
-                String nm = "";
+                String shownName = "";
                 // 昵称
                 if (TextUtils.isEmpty(list.get(position).getNicheng())) {
                     mName.setText("" + list.get(position).getName());
-                    nm = list.get(position).getName();
+                    shownName = list.get(position).getName();
                 } else {
                     mName.setText("" + list.get(position).getNicheng());
-                    nm = list.get(position).getNicheng();
+                    shownName = list.get(position).getNicheng();
                 }
                 // 距离
                 mJvli.setText(list.get(position).getJvni() + "公里");
@@ -304,7 +304,7 @@ public final class ZhuanSijiActivity extends BaseActivity {
                 });
 
                 // 名字过长时改为竖排
-                if (nm.length() > 8) {
+                if (shownName.length() > 8) {
                     // Both branches set orientation and params because rows are recycled.
                     // Otherwise a row bound earlier with a long name would stay vertical.
                     mTop.setOrientation(LinearLayout.VERTICAL);
