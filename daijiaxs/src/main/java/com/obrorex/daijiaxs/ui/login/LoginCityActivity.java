@@ -197,17 +197,17 @@ public class LoginCityActivity extends BaseActivity {
     }
 
     /**
-     * Installs the file only when compareVersions(name, vnm) is true. When the two versions differ
+     * Installs the file only when compareVersions(apkVersion, installedVersion) is true. When the two versions differ
      * otherwise, the file is deleted; when they are equal, nothing happens.
      */
     private void installApk(Context context, File file) {
 //调用系统安装应用程序
-        String name = Hao.getApkVersion(CoreApp.getCoreApp(), file.getPath());
-        String vnm = getVersionname();
-        if (!TextUtils.isEmpty(name) && compareVersions(name, vnm)) {//判断新版本的是否存在不存在就删除安装包
+        String apkVersion = Hao.getApkVersion(CoreApp.getCoreApp(), file.getPath());
+        String installedVersion = getVersionname();
+        if (!TextUtils.isEmpty(apkVersion) && compareVersions(apkVersion, installedVersion)) {//判断新版本的是否存在不存在就删除安装包
             apk = file;
             setInstallPermission(context, apk);
-        } else if (!name.equals(vnm) && !compareVersions(name, vnm)) {
+        } else if (!apkVersion.equals(installedVersion) && !compareVersions(apkVersion, installedVersion)) {
             deleteFoder(file);
         }
     }
