@@ -168,9 +168,9 @@ public final class XuanzeZhongdianActivity extends BaseActivity implements PoiSe
                 // Strips the first match of province, city and district to leave a short search
                 // keyword. For example, "浙江省杭州市西湖区文三路" with those three parts gives "文三路".
                 // replaceFirst reads each name as a regular expression.
-                String  xx = formatAddress.replaceFirst(province, "").replaceFirst(city, "").replaceFirst(district, "");
+                String  shortAddress = formatAddress.replaceFirst(province, "").replaceFirst(city, "").replaceFirst(district, "");
 
-                keyWord = String.valueOf(xx);
+                keyWord = String.valueOf(shortAddress);
                 // If nothing is left after stripping, a toast is shown and the current list stays
                 // as it is.
                 if ("".equals(keyWord)) {
