@@ -140,7 +140,7 @@ public final class TuiguangOldActivity extends BaseActivity {
             name = getResources().getString(R.string.app_name);
         }
         mNamePhone.setText(UserCache.getInstance().getName() + " " + UserCache.getInstance().getPhone());
-        String ss = UserCache.getInstance().getHead();
+        String head = UserCache.getInstance().getHead();
         RequestOptions options = new RequestOptions()
                 //加载成功之前占位图
                 .placeholder(R.mipmap.ic_logo)
@@ -150,10 +150,10 @@ public final class TuiguangOldActivity extends BaseActivity {
                 .error(R.mipmap.ic_logo);
         // getHead() must not be null here, or startsWith throws. Full URLs load directly, and
         // relative paths get the image host prepended.
-        if (ss.startsWith(Config.IMGHTTP)) {
-            ImageUtil.loadsj(this, "" + ss, mTouxiang);
+        if (head.startsWith(Config.IMGHTTP)) {
+            ImageUtil.loadsj(this, "" + head, mTouxiang);
         } else {
-            ImageUtil.loadsj(this, Config.IMGYuming() + ss, mTouxiang);
+            ImageUtil.loadsj(this, Config.IMGYuming() + head, mTouxiang);
         }
         mGuize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,14 +196,14 @@ public final class TuiguangOldActivity extends BaseActivity {
     public void savePicture(Bitmap bm, String fileName) {
         String aa = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
         String ss = File.separator;
-        String bb = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "Camera";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "Camera";
         Log.i("xing", "savePicture: ------------------------");
         if (bm == null) {
             Log.i("xing", "savePicture: ------------------图片为空------");
             mQiehuan.setVisibility(View.VISIBLE);
             return;
         }
-        File dirFile = new File(bb);
+        File dirFile = new File(path);
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         }
