@@ -84,8 +84,8 @@ public final class TuiguangbfActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 // Saves the ImageView's current content; the toast reports SaveJpg's boolean
                 // result.
-                boolean bbb = SaveJpg.SaveJpg(mPic);
-                if (bbb) {
+                boolean saved = SaveJpg.SaveJpg(mPic);
+                if (saved) {
                     ToastUtils.show("图片保存成功");
                 } else {
                     ToastUtils.show("图片保存失败");
