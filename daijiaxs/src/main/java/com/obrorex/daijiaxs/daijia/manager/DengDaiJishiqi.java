@@ -27,7 +27,7 @@ public class DengDaiJishiqi {
      * class.
      */
     private static DengDaiJishiqi instance = new DengDaiJishiqi();
-    public Integer na = 0;
+    public Integer orderId = 0;
     Timer mTimer;
     OnWaitTimeUpdateListener onWaitTimeUpdateListener;
     OrderCallback orderCallback;
@@ -52,7 +52,7 @@ public class DengDaiJishiqi {
     }
 
     /**
-     * Needs orderInfo set first; the flag is mirrored to UserCache under "hc" + orderId.
+     * Needs orderInfo set first; the flag is mirrored to UserCache under "hc" + orderInfo.orderId.
      */
     public void pauseWait() {
         orderInfo.isWaitting = false;
@@ -65,17 +65,17 @@ public class DengDaiJishiqi {
     }
 
     /**
-     * An existing orderInfo is kept, so id only changes na, not orderId; startLatlng is set only
+     * An existing orderInfo is kept, so id only changes orderId, not orderInfo.orderId; startLatlng is set only
      * when orderInfo is created.
      */
     public void startOrder00000(Integer id, Integer aLong) {
-        na = id;
+        orderId = id;
         if (orderInfo == null) {
             orderInfo = new OrderInfo(id);
             startLatlng = new LatLng(UserCache.getInstance().getLat(), UserCache.getInstance().getLng());
         }
         orderInfo.isWaitting = UserCache.getInstance().getWait("hc" + orderInfo.orderId);
-        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time" + na);
+        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time" + orderId);
         // Only one Timer runs; a second call merely reloads state from UserCache.
         if (mTimer == null) {
             mTimer = new Timer();
@@ -86,16 +86,16 @@ public class DengDaiJishiqi {
                     if (info == null) return;
                     if (info.isWaitting) {
                         // -1 marks an unset count; it becomes 0 before the first increment.
-                        if (UserCache.getInstance().getDengTime("time" + na) == -1)
-                            UserCache.getInstance().setDengTime("time" + na, 0);
-                        info.waitDuration = UserCache.getInstance().getDengTime("time" + na);
+                        if (UserCache.getInstance().getDengTime("time" + orderId) == -1)
+                            UserCache.getInstance().setDengTime("time" + orderId, 0);
+                        info.waitDuration = UserCache.getInstance().getDengTime("time" + orderId);
                         info.waitDuration++;
-                        UserCache.getInstance().setDengTime("time" + na, info.waitDuration);
+                        UserCache.getInstance().setDengTime("time" + orderId, info.waitDuration);
                     }
                     UserCache.getInstance().setWait("hc" + info.orderId, info.isWaitting);
                     // The Timer thread only signals; handleMessage rereads the count instead of
                     // using msg.what.
-                    handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time" + na));
+                    handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time" + orderId));
                 }
             };
             mTimer.schedule(timerTask, 0, 1000);
@@ -110,8 +110,8 @@ public class DengDaiJishiqi {
                 if (UserCache.getInstance().isLogin()) {
                     // Converts seconds to mm:ss with minutes uncapped, e.g. 125 gives "02:05" and
                     // 3600 gives "60:00".
-                    String time = String.format("%02d:%02d", UserCache.getInstance().getDengTime("time" + na) / 60, UserCache.getInstance().getDengTime("time" + na) % 60);
-                    onWaitTimeUpdateListener.onUpdate(time, UserCache.getInstance().getDengTime("time" + na));
+                    String time = String.format("%02d:%02d", UserCache.getInstance().getDengTime("time" + orderId) / 60, UserCache.getInstance().getDengTime("time" + orderId) % 60);
+                    onWaitTimeUpdateListener.onUpdate(time, UserCache.getInstance().getDengTime("time" + orderId));
                 }
             }
         }
@@ -121,7 +121,7 @@ public class DengDaiJishiqi {
      * Unlike startOrder00000, startLatlng is reset on every call.
      */
     public void startMyOrder(Integer id) {
-        na = id;
+        orderId = id;
         if (orderInfo == null) {
             orderInfo = new OrderInfo(id);
         }
@@ -134,7 +134,7 @@ public class DengDaiJishiqi {
             EventBus.getDefault().post(new GaodeEvent(1, 0));
         }
         orderInfo.isWaitting = UserCache.getInstance().getWait("hc" + orderInfo.orderId);
-        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time" + na);
+        orderInfo.waitDuration = UserCache.getInstance().getDengTime("time" + orderId);
         if (mTimer == null) {
             mTimer = new Timer();
 
@@ -151,11 +151,11 @@ public class DengDaiJishiqi {
                                 EventBus.getDefault().post(new GaodeEvent(2, 0));
                             }
                         }
-                        if (UserCache.getInstance().getDengTime("time" + na) == -1)
-                            UserCache.getInstance().setDengTime("time" + na, 0);
-                        info.waitDuration = UserCache.getInstance().getDengTime("time" + na);
+                        if (UserCache.getInstance().getDengTime("time" + orderId) == -1)
+                            UserCache.getInstance().setDengTime("time" + orderId, 0);
+                        info.waitDuration = UserCache.getInstance().getDengTime("time" + orderId);
                         info.waitDuration++;
-                        UserCache.getInstance().setDengTime("time" + na, info.waitDuration);
+                        UserCache.getInstance().setDengTime("time" + orderId, info.waitDuration);
                     } else {
                         // Outside waiting, type 1 is reposted each second until gathering reports
                         // running.
@@ -166,7 +166,7 @@ public class DengDaiJishiqi {
                         }
                     }
                     UserCache.getInstance().setWait("hc" + info.orderId, info.isWaitting);
-                    handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time" + na));
+                    handler.sendEmptyMessage(UserCache.getInstance().getDengTime("time" + orderId));
                 }
             };
             mTimer.schedule(timerTask, 0, 1000);

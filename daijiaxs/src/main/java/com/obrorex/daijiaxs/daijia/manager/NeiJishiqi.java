@@ -26,7 +26,7 @@ public class NeiJishiqi {
     OrderCallback orderCallback;
     public boolean xs = false;
     public Integer waitDuration = 0;
-    public String na = "";
+    public String orderKey = "";
 
     private NeiJishiqi() {
     }
@@ -40,7 +40,7 @@ public class NeiJishiqi {
      * tick.
      */
     public void startOrder(String key) {
-        this.na = key;
+        this.orderKey = key;
         waitDuration = UserCache.getInstance().getNeiTime("" + UserCache.getInstance().getDangqianId());
         if (mTimer == null) {
             mTimer = new Timer();
@@ -103,11 +103,11 @@ public class NeiJishiqi {
     }
 
     /**
-     * Zeroes the count stored under na, the key passed to startOrder.
+     * Zeroes the count stored under orderKey, the key passed to startOrder.
      */
     public void finishCurrentOrder() {
         clearTimer();
-        UserCache.getInstance().setNeiTime(na,0);
+        UserCache.getInstance().setNeiTime(orderKey,0);
     }
 
     public OnWaitTimeUpdateListener getOnWaitTimeUpdateListener() {

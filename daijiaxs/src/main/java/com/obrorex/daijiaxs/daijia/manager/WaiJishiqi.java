@@ -21,7 +21,7 @@ public class WaiJishiqi {
     OnWaitTimeUpdateListener onWaitTimeUpdateListener;
     public boolean xs = false;
     public Integer waitDuration = 0;
-    public String na = "";
+    public String orderKey = "";
 
     private WaiJishiqi() {
     }
@@ -35,7 +35,7 @@ public class WaiJishiqi {
      * tick. NeiJishiqi asks for the fence state while it is unknown, so this one does not.
      */
     public void startOrder(String key) {
-        this.na = key;
+        this.orderKey = key;
         waitDuration = UserCache.getInstance().getWaiTime("" + UserCache.getInstance().getDangqianId());
         if (mTimer == null) {
             mTimer = new Timer();
@@ -73,11 +73,11 @@ public class WaiJishiqi {
     }
 
     /**
-     * Zeroes the count stored under na, the key passed to startOrder.
+     * Zeroes the count stored under orderKey, the key passed to startOrder.
      */
     public void finishCurrentOrder() {
         clearTimer();
-        UserCache.getInstance().setWaiTime(na, 0);
+        UserCache.getInstance().setWaiTime(orderKey, 0);
     }
 
     public void setOnWaitTimeUpdateListener(OnWaitTimeUpdateListener onWaitTimeUpdateListener) {

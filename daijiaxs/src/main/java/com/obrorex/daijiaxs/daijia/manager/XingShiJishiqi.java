@@ -22,7 +22,7 @@ public class XingShiJishiqi {
     OnWaitTimeUpdateListener onWaitTimeUpdateListener;
     public boolean xs = false;
     public Integer waitDuration = 0;
-    public String na = "";
+    public String orderKey = "";
 
     private XingShiJishiqi() {
     }
@@ -36,18 +36,18 @@ public class XingShiJishiqi {
      * stored count when an order screen is reopened.
      */
     public void startOrder(String key, Integer seconds) {
-        this.na = key;
+        this.orderKey = key;
         waitDuration = seconds;
-        UserCache.getInstance().setXingshiTime(na, waitDuration);
+        UserCache.getInstance().setXingshiTime(orderKey, waitDuration);
         if (mTimer == null) {
             mTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    waitDuration = UserCache.getInstance().getXingshiTime(na);
+                    waitDuration = UserCache.getInstance().getXingshiTime(orderKey);
                     if (xs) {
                         waitDuration++;
-                        UserCache.getInstance().setXingshiTime(na, waitDuration);
+                        UserCache.getInstance().setXingshiTime(orderKey, waitDuration);
                     }
                     handler.sendEmptyMessage(waitDuration);
                 }

@@ -3251,7 +3251,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                         WaiJishiqi.getInstance().startOrder(UserCache.getInstance().getDangqianId() + "");
                         DengDaiJishiqi.getInstance().startMyOrder(orderInfo.getData().getId());
                         try {
-                            DengDaiJishiqi.getInstance().na = orderInfo.getData().getId();
+                            DengDaiJishiqi.getInstance().orderId = orderInfo.getData().getId();
                             // The waiting flag is restored from the same "hc"+id key. The xs flag
                             // is always set to the opposite of it.
                             DengDaiJishiqi.getInstance().getOrderInfo().isWaitting = UserCache.getInstance().getWait("hc" + orderInfo.getData().getId());
@@ -3657,7 +3657,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
                     // The same "hc" + id wait flag that decided the button above is applied again
                     // here, for every state. xs is always set to the opposite of the wait flag.
                     try {
-                        DengDaiJishiqi.getInstance().na = orderInfo.getData().getId();
+                        DengDaiJishiqi.getInstance().orderId = orderInfo.getData().getId();
                         DengDaiJishiqi.getInstance().getOrderInfo().isWaitting = UserCache.getInstance().getWait("hc" + orderInfo.getData().getId());
                         if (DengDaiJishiqi.getInstance().getOrderInfo().isWaitting) {
                             mDengdai.setText("暂停等待");

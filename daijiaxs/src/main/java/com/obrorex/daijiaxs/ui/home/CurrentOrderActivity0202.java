@@ -3264,7 +3264,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                         try {
                         // Waiting and driving are kept exclusive: xs is false while the wait timer
                         // runs and true while it is paused.
-                        DengDaiJishiqi.getInstance().na=orderInfo.getData().getId();
+                        DengDaiJishiqi.getInstance().orderId=orderInfo.getData().getId();
                         DengDaiJishiqi.getInstance().getOrderInfo().isWaitting=UserCache.getInstance().getWait("hc" + orderInfo.getData().getId());
                         if (DengDaiJishiqi.getInstance().getOrderInfo().isWaitting) {
                             mDengdai.setText("暂停等待");
@@ -3625,7 +3625,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
                                 // DengDaiJishiqi always end in the cached state. xs is set to the
                                 // opposite of that flag.
                                 try {
-                                    DengDaiJishiqi.getInstance().na = orderInfo.getData().getId();
+                                    DengDaiJishiqi.getInstance().orderId = orderInfo.getData().getId();
                                     DengDaiJishiqi.getInstance().getOrderInfo().isWaitting = UserCache.getInstance().getWait("hc" + orderInfo.getData().getId());
                                     if (DengDaiJishiqi.getInstance().getOrderInfo().isWaitting) {
                                         mDengdai.setText("暂停等待");
