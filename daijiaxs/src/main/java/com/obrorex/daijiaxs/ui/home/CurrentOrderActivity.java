@@ -3867,14 +3867,14 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
             // The first point has no predecessor, so it gets 0.
             if (i == 0) {
                 if (points.get(i).getProps().get("driveInfo") != null) {
-                    jsonObject.put("drive_info", "" + ((String) points.get(i).getProps().get("driveInfo")).replace("@@@", "0"));
+                    jsonObject.put("drive_info", "" + points.get(i).getProps().get("driveInfo").replace("@@@", "0"));
                 }
             } else {
                 if (points.get(i).getProps().get("driveInfo") != null) {
                     // Straight-line distance in metres between consecutive list entries, so the
                     // list must be in time order. For example, 12.7 m is floored to 12.
                     float juli = AMapUtils.calculateLineDistance(new LatLng(points.get(i - 1).getLat(), points.get(i - 1).getLng()), new LatLng(points.get(i).getLat(), points.get(i).getLng()));
-                    jsonObject.put("drive_info", "" + ((String) points.get(i).getProps().get("driveInfo")).replace("@@@", "" + (int) Math.floor(juli)));
+                    jsonObject.put("drive_info", "" + points.get(i).getProps().get("driveInfo").replace("@@@", "" + (int) Math.floor(juli)));
                 }
             }
 
