@@ -2311,7 +2311,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     String baoliuliangwei(double ss) {
 
 
-        double l = (double) Math.floor(ss * 100) / 100;
+        double l = Math.floor(ss * 100) / 100;
 
 
         return String.valueOf(l);
