@@ -2612,8 +2612,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     public boolean isShowDialog1() {
         // MProgressJsDialog.isShowing is static, so this is also true while another instance is
         // shown, as long as myDiajs is set.
-        boolean isShow = myDiajs != null && MProgressJsDialog.isShowing();
-        return isShow;
+        return myDiajs != null && MProgressJsDialog.isShowing();
     }
 
     public void showDialog1() {
