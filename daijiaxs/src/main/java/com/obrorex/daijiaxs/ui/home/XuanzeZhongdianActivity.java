@@ -170,7 +170,7 @@ public final class XuanzeZhongdianActivity extends BaseActivity implements PoiSe
                 // replaceFirst reads each name as a regular expression.
                 String  shortAddress = formatAddress.replaceFirst(province, "").replaceFirst(city, "").replaceFirst(district, "");
 
-                keyWord = String.valueOf(shortAddress);
+                keyWord = shortAddress;
                 // If nothing is left after stripping, a toast is shown and the current list stays
                 // as it is.
                 if ("".equals(keyWord)) {
