@@ -178,8 +178,6 @@ public final class TuiguangActivity extends BaseActivity {
 
     //保存图片到手机
     public void savePicture(Bitmap bm, String fileName) {
-        String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
-        String gous = File.separator;
         // Writes to the public DCIM/Camera folder and creates the folder if it is absent.
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "Camera";
         Log.i("xing", "savePicture: ------------------------");

@@ -194,8 +194,6 @@ public final class TuiguangOldActivity extends BaseActivity {
      * null bitmap is only logged, and nothing is written.
      */
     public void savePicture(Bitmap bm, String fileName) {
-        String aa = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
-        String ss = File.separator;
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "Camera";
         Log.i("xing", "savePicture: ------------------------");
         if (bm == null) {
