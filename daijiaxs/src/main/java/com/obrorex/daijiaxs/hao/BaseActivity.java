@@ -564,7 +564,8 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
         hideDialog();
     }
 
-    private boolean isExcludedFromDialog(Call call) {
+    /** Requests whose URL ends in one of these run without the loading dialog. */
+    static boolean isExcludedFromDialog(Call call) {
         String url = call.request().url().toString();
         return url.endsWith("Index/index")
                 || url.endsWith("fujin_list")

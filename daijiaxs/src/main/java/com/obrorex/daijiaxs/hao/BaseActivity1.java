@@ -485,7 +485,7 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
     @Override
     public void onStart(Call call) {
         try {
-            if (isExcludedFromDialog(call)) {
+            if (BaseActivity.isExcludedFromDialog(call)) {
                 return;
             }
         }catch (Exception e){
@@ -547,24 +547,13 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
     @Override
     public void onEnd(Call call) {
         try {
-            if (isExcludedFromDialog(call)) {
+            if (BaseActivity.isExcludedFromDialog(call)) {
                 return;
             }
         }catch (Exception e){
         }
         hideDialog();
     }
-
-    private boolean isExcludedFromDialog(Call call) {
-        String url = call.request().url().toString();
-        return url.endsWith("Index/index")
-                || url.endsWith("fujin_list")
-                || url.endsWith("center/weilan")
-                || url.endsWith("center/weilans")
-                || url.endsWith("map/phbykj")
-                || url.endsWith("Login/work_pan");
-    }
-
 
     /**
      * BackgroundLibrary.inject runs before super.onCreate and setContentView, so views inflated

@@ -84,9 +84,9 @@ public abstract class BaseFragment extends LifeSupportFragment  implements OnHtt
     @Override
     public void onStart(Call call) {
         try {
-            // Same URL exclusions as BaseActivity1.onStart; keep both lists in step. An exception
+            // The URL exclusions are BaseActivity's, shared by the base classes. An exception
             // reading the URL shows the dialog.
-            if (isExcludedFromDialog(call)) {
+            if (BaseActivity.isExcludedFromDialog(call)) {
             } else {
                 showDialog();
             }
@@ -110,22 +110,12 @@ public abstract class BaseFragment extends LifeSupportFragment  implements OnHtt
     @Override
     public void onEnd(Call call) {
         try {
-            if (isExcludedFromDialog(call)) {
+            if (BaseActivity.isExcludedFromDialog(call)) {
                 return;
             }
         } catch (Exception e) {
         }
         hideDialog();
-    }
-
-    private boolean isExcludedFromDialog(Call call) {
-        String url = call.request().url().toString();
-        return url.endsWith("Index/index")
-                || url.endsWith("fujin_list")
-                || url.endsWith("center/weilan")
-                || url.endsWith("center/weilans")
-                || url.endsWith("map/phbykj")
-                || url.endsWith("Login/work_pan");
     }
     protected View root;
 

@@ -377,7 +377,7 @@ public String getVersionname() {
         // The full URL string is compared, so a URL carrying a query string never matches these
         // suffixes. Any exception while reading the URL falls through to showing the dialog.
         try {
-            if (isExcludedFromDialog(call)) {//这个接口 不用显示dialog
+            if (BaseActivity.isExcludedFromDialog(call)) {//这个接口 不用显示dialog
                 return;
             }
         } catch (Exception e) {
@@ -532,23 +532,13 @@ public String getVersionname() {
     public void onEnd(Call call) {
         //当网络请求结束的时候会回到这个方法
         try {
-            if (isExcludedFromDialog(call)) {
+            if (BaseActivity.isExcludedFromDialog(call)) {
                 return;
             }
         } catch (Exception e) {
 
         }
         hideDialog();
-    }
-
-    private boolean isExcludedFromDialog(Call call) {
-        String url = call.request().url().toString();
-        return url.endsWith("Index/index")
-                || url.endsWith("fujin_list")
-                || url.endsWith("center/weilan")
-                || url.endsWith("center/weilans")
-                || url.endsWith("map/phbykj")
-                || url.endsWith("Login/work_pan");
     }
     public Uri getUriFromDrawableRes(Context context, int id) {
         Resources resources = context.getResources();

@@ -1494,8 +1494,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                             if (result.isSuccess() && result.getData() != null && result.getData().getManyou() != null) {
                                 //与已有漫游围栏一致时不重新创建
                                 try {
-                                    List<manyouweilan.Bean.ManyouBean> apimanyoubeanList=new ArrayList<>();
-                                    apimanyoubeanList.addAll(result.getData().getManyou());
+                                    List<manyouweilan.Bean.ManyouBean> apimanyoubeanList=new ArrayList<>(result.getData().getManyou());
                                     if(weilansBeanList!=null&&apimanyoubeanList.size()==weilansBeanList.size()){
                                         for (int i = apimanyoubeanList.size() - 1; i >= 0 ; i--) {
                                             for (int j = 0; j < weilansBeanList.size(); j++) {

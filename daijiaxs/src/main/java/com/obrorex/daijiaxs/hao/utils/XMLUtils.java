@@ -135,13 +135,7 @@ public class XMLUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            close(fis);
         }
 
         // 未读到结束标签或出错时，返回已读取的值
@@ -256,13 +250,7 @@ public class XMLUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            close(fis);
         }
 
         return "";
@@ -302,16 +290,20 @@ public class XMLUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            close(fis);
         }
 
         return "";
     }
 
+    /** Closes a stream that a read opened, if it did; a failing close is only printed. */
+    private static void close(FileInputStream fis) {
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }

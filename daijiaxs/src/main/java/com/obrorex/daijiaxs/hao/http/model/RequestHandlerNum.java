@@ -155,7 +155,6 @@ public final class RequestHandlerNum implements IRequestHandler {
                                         ostr.write(allstr.getBytes());
                                         ostr.flush();
                                         ostr.close();
-                                        so.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     } finally {
