@@ -3168,7 +3168,7 @@ public class TrackChaxun {
                                             callback.onOk(waitrackpoints1,track.getDistance()/1000.0);
                                             waitrackpoints1.clear();
                                         }else{
-                                            waipagetrack ++;
+                                            waipagetrack1 ++;
                                             getGuijidianWai1(waipagetrack1, qiepsj, jieshusj,trid,Shuju.terminalId,callback);//递归
                                         }
                                     }
@@ -3251,7 +3251,7 @@ public class TrackChaxun {
                                                             callback.onOk(waitrackpoints1,track.getDistance()/1000.0);
                                                             waitrackpoints1.clear();
                                                         }else{
-                                                            waipagetrack ++;
+                                                            waipagetrack1 ++;
                                                             getGuijidianWai1(waipagetrack1, qiepsj, jieshusj,trid,Shuju.terminalId,callback);//递归
                                                         }
                                                     }
@@ -3606,7 +3606,7 @@ public class TrackChaxun {
 
                                         if (points.size() < pagenumber) {
 
-                                            callback.onOk(waitrackpoints, eachTrack.getDistance() / 1000.0);
+                                            callback.onOk(xswaitrackpoints, eachTrack.getDistance() / 1000.0);
                                             xswaitrackpoints.clear();
                                         } else {
 
@@ -3715,7 +3715,7 @@ public class TrackChaxun {
 
                                                         if (points.size() < pagenumber) {
 
-                                                            callback.onOk(waitrackpoints, eachTrack.getDistance() / 1000.0);
+                                                            callback.onOk(xswaitrackpoints, eachTrack.getDistance() / 1000.0);
                                                             xswaitrackpoints.clear();
                                                         } else {
 

@@ -3560,7 +3560,7 @@ public class TrackTools {
                                             callback.onOk(waitrackpoints1, track.getDistance() / 1000.0);
                                             waitrackpoints1.clear();//清空集合
                                         } else {
-                                            waipagetrack++;
+                                            waipagetrack1++;
                                             getGuijidianWai1(waipagetrack1, start, finalEnd2, finalTrackid2, Shuju.terminalId, callback);
                                         }
                                     }
@@ -3641,7 +3641,7 @@ public class TrackTools {
                                                             callback.onOk(waitrackpoints1, track.getDistance() / 1000.0);
                                                             waitrackpoints1.clear();//清空集合
                                                         } else {
-                                                            waipagetrack++;
+                                                            waipagetrack1++;
                                                             getGuijidianWai1(waipagetrack1, start, finalEnd3, finalTrackid3, Shuju.terminalId, callback);
                                                         }
                                                     }
@@ -3935,7 +3935,7 @@ public class TrackTools {
                                                     // complete. Its distance in metres is passed on as
                                                     // km, e.g. 2,500 m becomes 2.5.
                                                     if (trackPoints.size() < pagenumber) {
-                                                        callbackXsWai.onOk(waitrackpoints, track.getDistance() / 1000.0);//距离单位是m,换算成km
+                                                        callbackXsWai.onOk(xswaitrackpoints, track.getDistance() / 1000.0);//距离单位是m,换算成km
                                                         xswaitrackpoints.clear();
                                                     }else{
                                                         // A full page of points for this track leads to a
@@ -4020,7 +4020,7 @@ public class TrackTools {
                                     isShibai = false;
                                     xswaitrackpoints.addAll(trackPoints);
                                     if (trackPoints.size() < pagenumber) {
-                                        callbackXsWai.onOk(waitrackpoints, track.getDistance() / 1000.0);//距离单位是m,换算成km
+                                        callbackXsWai.onOk(xswaitrackpoints, track.getDistance() / 1000.0);//距离单位是m,换算成km
                                         xswaitrackpoints.clear();
                                     }else{
                                         xswaipagetrack ++;
