@@ -217,8 +217,9 @@ public final class TongdanSijiActivity extends BaseActivity {
         mRecycler.setAdapter(recyclerAdapter);
     }
 
-    public static void open(double riderLatitude, double riderLongitude) {
+    public static void open(String oid, double riderLatitude, double riderLongitude) {
         Bundle bundle = new Bundle();
+        bundle.putString("oid", oid);
         bundle.putDouble("lat", riderLatitude);
         bundle.putDouble("lng", riderLongitude);
         ActivityUtils.startActivity(bundle, TongdanSijiActivity.class);

@@ -371,8 +371,9 @@ public final class ZhuanSijiActivity extends BaseActivity {
         return ids;
     }
 
-    public static void open(double riderLatitude, double riderLongitude) {
+    public static void open(String oid, double riderLatitude, double riderLongitude) {
         Bundle bundle = new Bundle();
+        bundle.putString("oid", oid);
         bundle.putDouble("lat", riderLatitude);
         bundle.putDouble("lng", riderLongitude);
         ActivityUtils.startActivity(bundle, ZhuanSijiActivity.class);
