@@ -2,6 +2,7 @@ package com.obrorex.daijiaxs.ui.home;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -162,7 +163,7 @@ public final class BaodanActivity extends BaseActivity  {
 
   /**
    * updateWorkState is called only for a successful reply whose inner data is null. Any failure
-   * re-sends the same request.
+   * re-sends the same request two seconds later.
    */
   private void checkPendingOrder() {
     EasyHttp.post(this)
@@ -181,7 +182,7 @@ public final class BaodanActivity extends BaseActivity  {
 
       @Override
       public void onFail(Exception e) {
-        checkPendingOrder();
+        new Handler().postDelayed(BaodanActivity.this::checkPendingOrder, 2000);
       }
 
       @Override
@@ -198,7 +199,7 @@ public final class BaodanActivity extends BaseActivity  {
   /**
    * Posts bh("2"). On success it reports state 2 to DriverLocationManager and sets
    * Shuju.xianshikuang, which checkZt needs before it does anything. A failure whose message
-   * contains "404" stops the retries; any other failure re-sends.
+   * contains "404" stops the retries; any other failure re-sends two seconds later.
    */
   void updateWorkState() {
     EasyHttp.post(this)
@@ -213,7 +214,7 @@ public final class BaodanActivity extends BaseActivity  {
       @Override
       public void onFail(Exception e) {
         if (!e.getMessage().contains("404")) {
-          updateWorkState();
+          new Handler().postDelayed(BaodanActivity.this::updateWorkState, 2000);
         }
       }
 
@@ -231,7 +232,7 @@ public final class BaodanActivity extends BaseActivity  {
   /**
    * Does nothing unless Shuju.xianshikuang is set. If the cached work state is null, the server
    * state is fetched first. With state 1 and no pending order, bh("1") is posted. A success or a
-   * "404" clears the flag, and any other failure reruns checkZt from the top.
+   * "404" clears the flag, and any other failure reruns checkZt from the top two seconds later.
    */
   private void checkZt() {
     if (Shuju.xianshikuang) {
@@ -268,7 +269,7 @@ public final class BaodanActivity extends BaseActivity  {
                           public void onFail(Exception e) {
                             if (e.getMessage().contains("404")) {
                               Shuju.xianshikuang = false;
-                            } else checkZt();
+                            } else new Handler().postDelayed(BaodanActivity.this::checkZt, 2000);
                           }
 
                           @Override
@@ -288,7 +289,7 @@ public final class BaodanActivity extends BaseActivity  {
 
                   @Override
                   public void onFail(Exception e) {
-                    checkZt();
+                    new Handler().postDelayed(BaodanActivity.this::checkZt, 2000);
                   }
 
                   @Override
@@ -345,7 +346,7 @@ public final class BaodanActivity extends BaseActivity  {
                     public void onFail(Exception e) {
                       if (e.getMessage().contains("404")) {
                         Shuju.xianshikuang = false;
-                      } else checkZt();
+                      } else new Handler().postDelayed(BaodanActivity.this::checkZt, 2000);
                     }
 
                     @Override
@@ -365,7 +366,7 @@ public final class BaodanActivity extends BaseActivity  {
 
             @Override
             public void onFail(Exception e) {
-              checkZt();
+              new Handler().postDelayed(BaodanActivity.this::checkZt, 2000);
             }
 
             @Override
