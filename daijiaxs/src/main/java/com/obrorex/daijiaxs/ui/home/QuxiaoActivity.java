@@ -60,6 +60,7 @@ public final class QuxiaoActivity extends BaseTanchuangActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Any failure here, such as missing extras, is swallowed and the title is left unchanged.
         try {
             setTitle("" + getIntent().getExtras().getString("tit"));
