@@ -143,6 +143,7 @@ public class ReportOrderActivityBeifen extends ToolbarActivity {
         map.put("token", UserCache.getInstance().getToken());
         map.put("city",UserCache.getInstance().getCity());
         map.put("mobile", mobile);
+        map.put("form", type + "");
         map.put("is_app", 1);
         // Position is sent as "lng,lat" in that order. For example, lng 116.4 and lat 39.9 give
         // "116.4,39.9".
