@@ -13,6 +13,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.obrorex.kuaizi.module.home.TrackHistoryActivity;
+import com.obrorex.kuaizi.module.mine.MeActivity;
 import com.obrorex.kuaizi.module.mine.OrderHistoryActivity;
 import com.obrorex.kuaizi.module.order.OrderCancelDetailActivity;
 import com.obrorex.kuaizi.module.order.OrderFinishDetailActivity;
@@ -21,6 +22,7 @@ import com.obrorex.kuaizi.utils.TrackManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -75,6 +77,15 @@ public class RecordsTest extends BackendTest {
         TextView reason = detail.findViewById(R.id.tvFeiyong);
         waitUntil(() -> reason.length() > 0);
         assertEquals("杭州东站 取消原因：联系不上客户", ((TextView) detail.findViewById(R.id.tvEnd)).getText() + " " + reason.getText());
+    }
+
+    @Test
+    public void historyOfASessionEndedOnAnotherPhoneSaysSo() throws Exception {
+        MeActivity me = me(logIn("13800000001"));
+        otherPhone("13800000001");
+
+        tap(me.findViewById(R.id.btOrder));
+        waitUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The list of the history's tab at this position, once the tab has been shown. */

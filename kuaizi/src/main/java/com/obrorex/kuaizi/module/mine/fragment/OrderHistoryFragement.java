@@ -93,9 +93,9 @@ public class OrderHistoryFragement extends RefreshFragment<OrderHistoryInfoResul
                 .subscribe(new NormalObserve<BaseResponse<OrderHistoryInfoResult>>() {
                 @Override
                 public void success(BaseResponse<OrderHistoryInfoResult> response) {
+                   if (response.isSuccess()){
                     // Stored before the rows are bound, so "jvjue" rows can show it.
                     driverName = response.getData().getName();
-                   if (response.isSuccess()){
                        // Page 1 replaces the list; any later page is appended.
                        if (page==1) {
                            refreshSuccess(response.getData().getOrder().getData());
