@@ -565,6 +565,7 @@ public class UserCache {
         setUid(-1);
         setName(null);
         setNc(null);
+        setTrID(0L);
         setPhone(null);
         setWss(null);
         setUrl(null);
@@ -573,7 +574,6 @@ public class UserCache {
         setDES("");
         setUp("");
         setCurrState("");
-        setTrID(0L);
     }
 
     public void setOnLineTime(int time) {
