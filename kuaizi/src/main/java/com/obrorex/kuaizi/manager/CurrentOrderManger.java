@@ -158,10 +158,11 @@ public class CurrentOrderManger {
     }
 
     /**
-     * Same counting as startOrder, but it never touches track recording or orderId. The key uses the
-     * orderid passed here.
+     * Same counting as startOrder, but it never touches track recording. The key uses the orderid
+     * passed here, which also becomes orderId, the key the handler shows.
      */
     public void startTime(Integer orderid,Integer ownerid) {
+        orderId = orderid;
         if (orderInfo == null) {
             orderInfo = new OrderInfo(orderid);
 
