@@ -73,20 +73,20 @@ public class GrapSuccessdlg extends Dialog {
             // A null start or end address falls back to the placeholder text.
             start_address.setText(StringUtils.nonNullStr(realTimeOrder.getStart(),"\u5f85\u5b9a"));
             arr_address.setText(StringUtils.nonNullStr(realTimeOrder.getEnd(),"\u5f85\u5b9a"));
-            btToOrderPage.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The order matters. The activity AppManager reports as current is finished
-                    // first, then the order page is started, and then the dialog's own activity is
-                    // finished and the dialog dismissed.
-                    AppManager.getAppManager().currentActivity().finish();
-                    Intent intent1 = new Intent(context, CurrentOrderActivity.class);
-                    context.startActivity(intent1);
-                    AppManager.getAppManager().finishActivity((Activity) context);
-                    dismiss();
-                }
-            });
         }
+        btToOrderPage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The order matters. The activity AppManager reports as current is finished
+                // first, then the order page is started, and then the dialog's own activity is
+                // finished and the dialog dismissed.
+                AppManager.getAppManager().currentActivity().finish();
+                Intent intent1 = new Intent(context, CurrentOrderActivity.class);
+                context.startActivity(intent1);
+                AppManager.getAppManager().finishActivity((Activity) context);
+                dismiss();
+            }
+        });
     }
 
 }
