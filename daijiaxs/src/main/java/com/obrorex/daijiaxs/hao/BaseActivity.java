@@ -768,7 +768,9 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
      * No null check here, so call this only after onStart has found the title view.
      */
     public void setTitleSize(float size) {
-        title.setTextSize(size);
+        if (title != null) {
+            title.setTextSize(size);
+        }
     }
 
     public void setLeftImageClickListener(View.OnClickListener mReturnOnclick) {

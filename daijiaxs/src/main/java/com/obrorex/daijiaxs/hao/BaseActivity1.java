@@ -847,7 +847,9 @@ public abstract class BaseActivity1 extends AppCompatActivity implements OnHttpL
     }
 
     public void setTitleSize(float size) {
-        title.setTextSize(size);
+        if (title != null) {
+            title.setTextSize(size);
+        }
     }
 
     public void setLeftImageClickListener(View.OnClickListener listener) {

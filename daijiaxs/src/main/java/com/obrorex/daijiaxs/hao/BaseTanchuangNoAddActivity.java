@@ -402,7 +402,9 @@ public String getVersionname() {
         return right_iv;
     }
     public void setTitleSize(float size) {
-        title.setTextSize(size);
+        if (title != null) {
+            title.setTextSize(size);
+        }
     }
     public void setLeftImageClickListener(View.OnClickListener keli) {
         if (leftImage != null) {
