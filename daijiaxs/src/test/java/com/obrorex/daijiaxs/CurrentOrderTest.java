@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,6 +92,16 @@ public class CurrentOrderTest extends BackendTest {
         JsonObject done = order(id);
         assertEquals("结束服务 " + fare, done.get("state").getAsString() + " " + done.get("money").getAsString());
         waitUntil(() -> backendLog().contains("order " + id + " track: " + route.length + " points"));
+    }
+
+    @Test
+    public void fixWithoutANetworkShowsTheNoNetworkBar() throws Exception {
+        CurrentOrderActivity order = accepted("13800000002", "武林广场").get();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+
+        drive(new double[][]{{30.2750, 120.1560}});
+        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("当前无网络连接，请检查网络设置"));
     }
 
     @Test

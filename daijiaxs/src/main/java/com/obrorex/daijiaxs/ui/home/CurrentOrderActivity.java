@@ -4095,16 +4095,16 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
 
     @Subscribe
     public void onLocationChange(LocationEvent event) {
-        // With dq set and no network, the snackbar is shown and the whole update is skipped, so noNetworkSnackbar
-        // must already exist by then.
+        // With dq set and no network, the snackbar that onCreate builds is shown and the whole update
+        // is skipped.
         if(dq) {
             if (!NetUtil.isNetworkAvailable(this)) {
-                noNetworkSnackbar.show();
+                networkSnackbar.show();
                 return;//没网络，显示提示信息，不进行操作
             }
         }
-        if(noNetworkSnackbar!=null) {
-            noNetworkSnackbar.dismiss();
+        if(networkSnackbar!=null) {
+            networkSnackbar.dismiss();
         }
 
 

@@ -4064,11 +4064,11 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         // When dq is set and the network is down, the handler stops here, so recording checks and
         // route planning wait until the network returns.
         if (dq && !NetUtil.isNetworkAvailable(CurrentOrderActivity0202.this)) {
-            noNetworkSnackbar.show();
+            networkSnackbar.show();
             return;
         }
-        if (noNetworkSnackbar != null) {
-            noNetworkSnackbar.dismiss();
+        if (networkSnackbar != null) {
+            networkSnackbar.dismiss();
         }
         //录音
         if (Config.isluyin || Shuju.useluyin) {
