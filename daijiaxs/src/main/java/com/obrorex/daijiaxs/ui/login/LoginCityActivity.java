@@ -176,7 +176,7 @@ public class LoginCityActivity extends BaseActivity {
             Config.usehexiaoma = false;
             Config.userelitu = false;
             Config.ishuanshouye = Config.peizhi[0];
-            Config.ishuanlogin = Config.peizhiduo[1];
+            Config.ishuanlogin = Config.peizhi[1];
             Config.isluyin = Config.peizhi[2];
             Config.iswuzhifu = Config.peizhi[3];
             Config.iswufenxiang = Config.peizhi[8];
