@@ -3,9 +3,11 @@ package com.obrorex.kuaizi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.obrorex.kuaizi.module.home.CurrentOrderActivity;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** An order the backend offers to the driver on duty: accepted, or turned down. */
@@ -50,6 +53,9 @@ public class PushedOrderTest extends BackendTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(departure * 1000)),
                 ((TextView) accepted.findViewById(R.id.tvStartTime)).getText().toString());
         assertTrue(asDriver("api/Index/dangq", "").contains("\"state\":\"已接单\""));
+        // the offer's countdown runs out while the dialog waits: the accepted order stays on screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertFalse(offer.isFinishing());
 
         accepted.findViewById(R.id.btToOrderPage).performClick();
         Intent current = nextStarted();

@@ -513,6 +513,8 @@ public class RealTimeOrderActivity extends ToolbarActivity implements GeocodeSea
             @Override
             public void success(BaseResponse<HashMap<String, AcceptOrderResult>> response) {
                 if (response.isSuccess()) {
+                    // The order is taken, so the offer's countdown no longer runs out.
+                    cdTimer.cancel();
                     SoundPlayUtils.play(5);
                     // The dialog is given the order that was just accepted.
                     new GrapSuccessdlg(RealTimeOrderActivity.this, currentRealTimeOrder).show();
