@@ -171,9 +171,10 @@ public class MyRecommendActivity extends ToolbarActivity {
                                 msg.title = getResources().getString(R.string.app_name);
                                 msg.description = getResources().getString(R.string.app_name);
                                 Drawable mdrawable =getApplicationContext().getResources().getDrawable(R.drawable.share_img_bg);
-                                Bitmap bmp = RoundedDrawable.drawableToBitmap(mdrawable);
-                                // Thumbnail is 200x200, then JPEG-encoded at quality 100;
-                                // bmpToByteArray recycles thumbBmp.
+                                Bitmap bmp = RoundedDrawable.drawableToBitmap(mdrawable).copy(Bitmap.Config.ARGB_8888, false);
+                                // bmp is a copy, since the drawable's own bitmap is the cached
+                                // resource's. Thumbnail is 200x200, then JPEG-encoded at quality
+                                // 100; bmpToByteArray recycles thumbBmp.
                                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
                                 bmp.recycle();
                                 msg.thumbData = bmpToByteArray(thumbBmp, true);
@@ -202,7 +203,7 @@ public class MyRecommendActivity extends ToolbarActivity {
                                 msg.title = getResources().getString(R.string.app_name);
                                 msg.description = getResources().getString(R.string.app_name);
                                 Drawable mdrawable =getApplicationContext().getResources().getDrawable(R.drawable.share_img_bg);
-                                Bitmap bmp = RoundedDrawable.drawableToBitmap(mdrawable);
+                                Bitmap bmp = RoundedDrawable.drawableToBitmap(mdrawable).copy(Bitmap.Config.ARGB_8888, false);
                                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
                                 bmp.recycle();
                                 msg.thumbData = bmpToByteArray(thumbBmp, true);
