@@ -66,29 +66,29 @@ public class NoticeDetailActivity extends ToolbarActivity {
                         if (response.isSuccess()) {
 
                             // Without "mesg" the toolbar keeps the default title from
-                            // getCenterTitle.
+                            // getCenterTitle, and the content stays empty.
                             if (response.getData().get("mesg") != null) {
                                 setCenterTitle(response.getData().get("mesg").getTitle());
+
+                                // Relative image paths are resolved against the content host
+                                RichText.fromHtml(response.getData().get("mesg").getContent()).imageGetter(new DefaultImageGetter() {
+                                    @Override
+                                    public Drawable getDrawable(ImageHolder holder, RichTextConfig config, TextView textView) {
+                                        holder.setSource(AppConstant.CONTENT + holder.getSource());
+                                        return super.getDrawable(holder, config, textView);
+                                    }
+
+                                    // recycle and registerImageLoadNotify are overridden empty, so the
+                                    // superclass versions never run.
+                                    @Override
+                                    public void recycle() {
+                                    }
+
+                                    @Override
+                                    public void registerImageLoadNotify(ImageLoadNotify imageLoadNotify) {
+                                    }
+                                }).into(tvContent);
                             }
-
-                            // Relative image paths are resolved against the content host
-                            RichText.fromHtml(response.getData().get("mesg").getContent()).imageGetter(new DefaultImageGetter() {
-                                @Override
-                                public Drawable getDrawable(ImageHolder holder, RichTextConfig config, TextView textView) {
-                                    holder.setSource(AppConstant.CONTENT + holder.getSource());
-                                    return super.getDrawable(holder, config, textView);
-                                }
-
-                                // recycle and registerImageLoadNotify are overridden empty, so the
-                                // superclass versions never run.
-                                @Override
-                                public void recycle() {
-                                }
-
-                                @Override
-                                public void registerImageLoadNotify(ImageLoadNotify imageLoadNotify) {
-                                }
-                            }).into(tvContent);
                         } else {
                             ToastUtils.toast(response.getMsg());
                         }
