@@ -193,6 +193,12 @@ public class MeTest extends BackendTest {
         TextView left = crown.findViewById(R.id.tv_rest_day);
         waitUntil(() -> "张师傅".contentEquals(((TextView) crown.findViewById(R.id.tv_nickname)).getText()));
         assertEquals("3", left.getText().toString());
+
+        // the year arrow steps from the year shown, tap after tap
+        crown.findViewById(R.id.fl_double_left).performClick();
+        crown.findViewById(R.id.fl_double_left).performClick();
+        assertEquals((LocalDate.now().getYear() - 2) + "年" + LocalDate.now().getMonthValue() + "月",
+                ((TextView) crown.findViewById(R.id.tv_date)).getText().toString());
     }
 
     /** Turns a picker's first wheel by the steps given, as the driver scrolls it, then taps its confirm text. */

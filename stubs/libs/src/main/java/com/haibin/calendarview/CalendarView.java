@@ -56,6 +56,10 @@ public class CalendarView extends View {
         return mToday.get(java.util.Calendar.DAY_OF_MONTH);
     }
 
+    public Calendar getSelectedCalendar() {
+        return mSelected;
+    }
+
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         mListener = listener;
     }

@@ -77,7 +77,7 @@ public class VIPActivity extends BaseActivity implements CalendarView.OnCalendar
         });
 
         flPreYear.setOnClickListener(view -> {
-            calendarView.scrollToYear(calendarView.getCurYear() - 1);
+            calendarView.scrollToYear(calendarView.getSelectedCalendar().getYear() - 1);
             updateCalendarView();
         });
 
@@ -87,7 +87,7 @@ public class VIPActivity extends BaseActivity implements CalendarView.OnCalendar
         });
 
         flNextYear.setOnClickListener(view -> {
-            calendarView.scrollToYear(calendarView.getCurYear() + 1);
+            calendarView.scrollToYear(calendarView.getSelectedCalendar().getYear() + 1);
             updateCalendarView();
         });
 
