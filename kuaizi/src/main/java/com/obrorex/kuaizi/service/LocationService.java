@@ -430,6 +430,9 @@ public class LocationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         geoFenceClient.removeGeoFence();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
 
         try {
             if (wakeLock != null) {
@@ -572,6 +575,10 @@ public class LocationService extends Service {
      */
     private void initLocationOption() {
         //定义客户端
+        // A client from an earlier start command is stopped first, so only one delivers fixes.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //定义客户端选项
         AMapLocationClientOption option = new AMapLocationClientOption();
