@@ -32,15 +32,13 @@ public class UriUtils {
 
     /**
      * Copies the URI's content to TEMP_DIR_PATH/<last path segment>.jpg and returns that path.
-     * ".jpg" is appended whatever the source type. The path is returned even if the copy fails,
-     * because copy only logs errors.
+     * ".jpg" is appended whatever the source type. A failed copy gives null.
      */
     public static String getFilePathFromURI(Context context, Uri uri) {
         String fileName = getFileName(uri);
         if (!TextUtils.isEmpty(fileName)) {
             File copyFile = new File(TEMP_DIR_PATH + File.separator + fileName +".jpg");
-            copy(context, uri, copyFile);
-            return copyFile.getAbsolutePath();
+            return copy(context, uri, copyFile) ? copyFile.getAbsolutePath() : null;
         }
         return null;
     }
@@ -60,16 +58,18 @@ public class UriUtils {
         return fileName;
     }
 
-    public static void copy(Context context, Uri srcUri, File dstFile) {
+    public static boolean copy(Context context, Uri srcUri, File dstFile) {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
-            if (inputStream == null) return;
+            if (inputStream == null) return false;
             OutputStream outputStream = new FileOutputStream(dstFile);
             copy(inputStream, outputStream);
             inputStream.close();
             outputStream.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
