@@ -118,7 +118,11 @@ public class RankFragment extends BaseFragment {
 
                     @Override
                     public void fail(Throwable e) {
-
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // The failed page is asked for again by the next load-more.
+                        if (page > 1)
+                            page--;
                     }
                 });
     }
