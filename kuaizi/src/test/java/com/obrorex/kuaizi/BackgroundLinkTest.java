@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -55,6 +56,21 @@ public class BackgroundLinkTest extends BackendTest {
         LocationService service = startService(startedService(LocationService.class));
         service.onStartCommand(new Intent(app, LocationService.class), 0, 2);
         shadowOf(Looper.getMainLooper()).idle();
+
+        Fixes screen = new Fixes();
+        EventBus.getDefault().register(screen);
+        moveTo(30.26, 120.2);
+        EventBus.getDefault().unregister(screen);
+        assertEquals(1, screen.got.size());
+    }
+
+    @Test
+    public void locationStartsOnceWhatTheServiceAsksForIsGranted() throws Exception {
+        // from Android 11 the service doesn't ask for background location, and the driver grants all it asks for
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        MainActivity main = open(logIn("13800008703"));
+        goOnDuty(main);
+        startService(startedService(LocationService.class));
 
         Fixes screen = new Fixes();
         EventBus.getDefault().register(screen);

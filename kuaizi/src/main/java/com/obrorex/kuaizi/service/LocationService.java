@@ -456,9 +456,9 @@ public class LocationService extends Service {
 
     /**
      * Starts location only when every permission in locationPermission is held. Otherwise it
-     * requests permissions. From API 30 the request goes through XXPermissions and nothing
-     * restarts location afterwards. Below 30 AndPermission reports to the code-100 callbacks
-     * below.
+     * requests permissions. From API 30 the request goes through XXPermissions, which starts
+     * location once all it asked for is granted. Below 30 AndPermission reports to the code-100
+     * callbacks below.
      */
     private void startLocation() {
         if (AndPermission.hasPermission(AppManager.getAppManager().mContext, locationPermission)) {
@@ -487,12 +487,13 @@ public class LocationService extends Service {
 
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
-                                    // Granting everything does not start location here. It starts
-                                    // on a later startLocation call.
+                                    // Granting everything starts location here, without checking
+                                    // locationPermission again.
                                     if (!all) {
                                         ToastUtils.toast("部分权限未正常授予");
                                         return;
                                     }
+                                    mLocationClient.startLocation();//启动定位
                                 }
 
                                 @Override
@@ -521,6 +522,7 @@ public class LocationService extends Service {
                                         ToastUtils.toast("部分权限未正常授予");
                                         return;
                                     }
+                                    mLocationClient.startLocation();//启动定位
                                 }
 
                                 @Override
