@@ -1346,8 +1346,6 @@ public class TrackChaxun {
                                     );
                                     trackpoints.clear();
                                 }
-                                ArrayList<Point> originPoints = new ArrayList<>();
-                                callback.onOk(originPoints, 0);
                             } else {
 
                                 boolean hasPoints = false;
@@ -1419,8 +1417,6 @@ public class TrackChaxun {
                                                     );
                                                     trackpoints.clear();
                                                 }
-                                                ArrayList<Point> originPoints = new ArrayList<>();
-                                                callback.onOk(originPoints, 0);
                                             } else {
 
                                                 boolean hasPoints = false;
@@ -1683,7 +1679,6 @@ public class TrackChaxun {
                                     callback.onOk(jstrackpoints, -1);
                                     jstrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<>(), 0);
                             } else {
 
                                 // This stays true only when every returned track has no points. In
@@ -1758,7 +1753,6 @@ public class TrackChaxun {
                                                     callback.onOk(jstrackpoints, -1);
                                                     jstrackpoints.clear();
                                                 }
-                                                callback.onOk(new ArrayList<>(), 0);
                                             } else {
 
                                                 boolean wu = true;
@@ -2033,7 +2027,6 @@ public class TrackChaxun {
                                     callback.onOk(jstrackpoints,-1);
                                     jstrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(),0);
                             }
                         } else {
                             callback.onShibai("查询历史轨迹点失败,请重试."+queryTrackResponse.getErrorCode()+"."+queryTrackResponse.getErrorMsg()+".");
@@ -2096,7 +2089,6 @@ public class TrackChaxun {
                                                     callback.onOk(jstrackpoints,-1);
                                                     jstrackpoints.clear();
                                                 }
-                                                callback.onOk(new ArrayList<Point>(),0);
                                             }
                                         } else {
                                             callback.onShibai("查询历史轨迹点失败,请重试."+queryTrackResponse.getErrorCode()+"."+queryTrackResponse.getErrorMsg());
@@ -2409,7 +2401,6 @@ public class TrackChaxun {
                                     callback.onOk(lowaitrackpoints, -1);
                                     lowaitrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(), 0);
                             }
                         } else {
                             callback.onShibai("查询历史轨迹点失败-请重试" + queryTrackResponse.getErrorCode() + ".");
@@ -2500,7 +2491,6 @@ public class TrackChaxun {
                                                     callback.onOk(lowaitrackpoints, -1);
                                                     lowaitrackpoints.clear();
                                                 }
-                                                callback.onOk(new ArrayList<Point>(), 0);
                                             }
                                         } else {
                                             callback.onShibai("查询历史轨迹点失败-请重试" + queryTrackResponse.getErrorCode() + "." + queryTrackResponse.getErrorMsg() + ".");
@@ -2813,7 +2803,6 @@ public class TrackChaxun {
                                     waitrackpoints.clear();
                                 }
 
-                                callback.onOk(new ArrayList<Point>(), 0.0d);
                             }
                         } else {
                             // On failure, points already gathered stay in waitrackpoints, and this
@@ -2898,7 +2887,6 @@ public class TrackChaxun {
                                                     waitrackpoints.clear();
                                                 }
 
-                                                callback.onOk(new ArrayList<Point>(), 0.0d);
                                             }
                                         } else {
                                             callback.onShibai("查询历史轨迹点失败-请重试-"+queryTrackResponse.getErrorCode()+".");
@@ -3200,7 +3188,6 @@ public class TrackChaxun {
                                     callback.onOk(waitrackpoints1,-1);
                                     waitrackpoints1.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(),0.0);
                             }
                         } else {
                             callback.onShibai("查询历史轨迹失败,请重试"+ response.getErrorCode() + ".");
@@ -3278,7 +3265,6 @@ public class TrackChaxun {
                                                     callback.onOk(waitrackpoints1,-1);
                                                     waitrackpoints1.clear();
                                                 }
-                                                callback.onOk(new ArrayList<Point>(),0.0);
                                             }
                                         } else {
                                             callback.onShibai("查询历史轨迹点失败.请重试." +response.getErrorCode() + ",");
@@ -3583,9 +3569,6 @@ public class TrackChaxun {
 
                                 }
 
-                                // This runs after the branch above on every empty result, so onOk
-                                // is called a second time.
-                                callback.onOk(new ArrayList<Point>(), 0.0);
                             } else {
 
 
@@ -3698,7 +3681,6 @@ public class TrackChaxun {
 
                                                 }
 
-                                                callback.onOk(new ArrayList<Point>(), 0.0);
                                             } else {
 
 
@@ -4037,7 +4019,6 @@ public class TrackChaxun {
                                     fweilantrackpoints.clear();
 
                                 }
-                                callback.onOk(new ArrayList<Point>(),0);
                                 return;
                             }
 
@@ -4119,7 +4100,6 @@ public class TrackChaxun {
                                                             fweilantrackpoints.clear();
 
                                                         }
-                                                        callback.onOk(new ArrayList<Point>(),0);
                                                         return;
                                                     }
 

@@ -1595,7 +1595,6 @@ public class TrackTools {
                                                 guijidianCallback.onOk(trackpoints, -1);
                                                 trackpoints.clear();
                                             }
-                                            guijidianCallback.onOk(new ArrayList<>(), 0);
 
                                         }
                                     } else {
@@ -1689,7 +1688,6 @@ public class TrackTools {
                                     guijidianCallback.onOk(trackpoints, -1);
                                     trackpoints.clear();
                                 }
-                                guijidianCallback.onOk(new ArrayList<>(), 0);
 
                             }
                         } else {
@@ -2017,7 +2015,6 @@ public class TrackTools {
                                     callback.onOk(jstrackpoints, -1);
                                     jstrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<>(), 0);
                             }
 
                         } else {
@@ -2086,7 +2083,6 @@ public class TrackTools {
                                                     callback.onOk(jstrackpoints, -1);
                                                     jstrackpoints.clear();
                                                 }
-                                                callback.onOk(new ArrayList<>(), 0);
                                             }
 
                                         } else {
@@ -2328,7 +2324,6 @@ public class TrackTools {
                                     callback.onOk(TrackTools.jstrackpoints, -1d);
                                     TrackTools.jstrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(), 0d);
                             } else {
                                 boolean isNoTrackPoints = true;
                                 // Every track's points go into one shared list. A track with fewer
@@ -2418,7 +2413,6 @@ public class TrackTools {
                                                     callback.onOk(TrackTools.jstrackpoints, -1d);
                                                     TrackTools.jstrackpoints.clear();
                                                 }
-                                                callback.onOk(new ArrayList<Point>(), 0d);
                                             } else {
                                                 boolean isNoTrackPoints = true;
                                                 // Same accumulation rule as the direct branch: a
@@ -2746,7 +2740,6 @@ public class TrackTools {
                                     callback.onOk(TrackTools.lowaitrackpoints,-1);
                                     TrackTools.lowaitrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(),0);
                             }
                         } else {
                             callback.onShibai("查询历史轨迹点失败-请重试"+queryTrackResponse.getErrorCode() + ".");
@@ -2813,7 +2806,6 @@ public class TrackTools {
                                                         callback.onOk(TrackTools.lowaitrackpoints,-1);
                                                         TrackTools.lowaitrackpoints.clear();
                                                     }
-                                                    callback.onOk(new ArrayList<Point>(),0);
                                                 }
                                             } else {
                                                 callback.onShibai("查询历史轨迹点失败-请重试"+queryTrackResponse.getErrorCode() + "."+queryTrackResponse.getErrorMsg()+ ".");
@@ -3127,7 +3119,6 @@ public class TrackTools {
                                                             waitrackpoints.clear();
                                                         }
 
-                                                        lcallback.onOk(new ArrayList<>(),0);
                                                     } else {
                                                                 boolean guangbiao = true;
                                                                 for (com.amap.api.track.query.entity.Track track : tracks) {
@@ -3244,9 +3235,6 @@ public class TrackTools {
                                     lcallback.onOk(waitrackpoints, -1);
                                     waitrackpoints.clear();
                                 }
-                                // Runs after the page check above as well, so onOk can be called
-                                // twice for one query.
-                                lcallback.onOk(new ArrayList<>(),0);
                             } else {
                                         // Any track with points clears this flag, which selects
                                         // the summary log below instead of the empty-result log.
@@ -3592,7 +3580,6 @@ public class TrackTools {
                                     callback.onOk(waitrackpoints1, -1);
                                     waitrackpoints1.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(), 0f);
 
                             }
 
@@ -3669,7 +3656,6 @@ public class TrackTools {
                                                     callback.onOk(waitrackpoints1, -1);
                                                     waitrackpoints1.clear();
                                                 }
-                                                callback.onOk(new ArrayList<Point>(), 0f);
 
                                             }
 
@@ -3916,7 +3902,6 @@ public class TrackTools {
                                                     callbackXsWai.onOk(points,-1);//距离传-1
                                                     xswaitrackpoints.clear();
                                                 }
-                                                callbackXsWai.onOk(new ArrayList<>(),0);
                                             } else {
                                                 boolean isShibai = true;
                                                 // The service may return several tracks. Each track
@@ -4008,7 +3993,6 @@ public class TrackTools {
                                     callbackXsWai.onOk(points,-1);//距离传-1
                                     xswaitrackpoints.clear();
                                 }
-                                callbackXsWai.onOk(new ArrayList<>(),0);
                             } else {
                                 boolean isShibai = true;
                                 // Every track that ends within this page calls onOk on its own. A
@@ -4283,9 +4267,6 @@ public class TrackTools {
                                                     callback.onOk(fweilantrackpoints, -1);
                                                     fweilantrackpoints.clear();
                                                 }
-                                                // This extra call means the callback receives two
-                                                // onOk calls whenever the track list is empty.
-                                                callback.onOk(new ArrayList<Point>(), 0);
                                             }
                                         } else {
                                             callback.onShibai(".查询历史轨迹点失败.请重试." + queryTrackResponse.getErrorCode());
@@ -4356,7 +4337,6 @@ public class TrackTools {
                                     callback.onOk(fweilantrackpoints, -1);
                                     fweilantrackpoints.clear();
                                 }
-                                callback.onOk(new ArrayList<Point>(), 0);
                             }
                         } else {
                             callback.onShibai(".查询历史轨迹点失败.请重试." + queryTrackResponse.getErrorCode() + ".");
@@ -4642,7 +4622,6 @@ public class TrackTools {
 
                                             }
 
-                                            guijidianCallback.onOk(new ArrayList<>(), 0);
                                         }
 
 
