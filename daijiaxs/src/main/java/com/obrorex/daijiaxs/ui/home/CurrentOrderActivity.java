@@ -2763,23 +2763,23 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
         // With no outside distance str stays "0". Otherwise the smaller of outKm and kmstr is
         // sent, except that a zero kmstr sends outKm: outKm 5.2 with kmstr 3.1 gives "3.1", outKm
         // 2.0 with kmstr 3.1 gives "2.0".
-        if (outKm == 0 || outKm == 0.0) {
+        if (Shuju.outKm == 0 || Shuju.outKm == 0.0) {
 
         } else {
             try {
-                if (outKm > Double.parseDouble(kmstr)) {
+                if (Shuju.outKm > Double.parseDouble(kmstr)) {
                     if (Double.parseDouble(kmstr) == 0) {
-                        str = outKm + "";
+                        str = Shuju.outKm + "";
                     } else {
                         str = kmstr + "";
                     }
                 } else {
-                    str = outKm + "";
+                    str = Shuju.outKm + "";
                 }
 
             } catch (Exception e) {
                 // An unparseable kmstr falls back to outKm.
-                str = outKm + "";
+                str = Shuju.outKm + "";
             }
         }
 

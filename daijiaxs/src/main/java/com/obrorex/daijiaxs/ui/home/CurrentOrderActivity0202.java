@@ -2689,19 +2689,19 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         Map<String, String> serp = new HashMap<>();
         // The outside distance is sent only when outKm is non-zero, and it is capped at km unless
         // km is zero. With outKm 3.5, km "2.1" sends "2.1", and km "0" sends "3.5".
-        if (outKm!=0.000&&outKm!=0.0) {
+        if (Shuju.outKm!=0.000&&Shuju.outKm!=0.0) {
             try{
-                if(outKm>Double.parseDouble(km)){
+                if(Shuju.outKm>Double.parseDouble(km)){
                     if(Double.parseDouble(km)==0.000){
-                        waiKm=outKm+"";
+                        waiKm=Shuju.outKm+"";
                     }else{
                         waiKm=km;
                     }
                 }else{
-                    waiKm=outKm+"";
+                    waiKm=Shuju.outKm+"";
                 }
             }catch (Exception e){
-                waiKm=outKm+"";
+                waiKm=Shuju.outKm+"";
             }
 
 
