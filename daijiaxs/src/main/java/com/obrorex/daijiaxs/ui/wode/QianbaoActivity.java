@@ -279,6 +279,15 @@ public final class QianbaoActivity extends BaseActivity {
 								recyclerAdapter.notifyDataSetChanged();
 							}
 						}
+
+						@Override
+						public void onFail(Exception e) {
+							super.onFail(e);
+							// The failed page is asked for again by the next load-more.
+							if (requestPage == page && page > 1) {
+								page--;
+							}
+						}
 					});
 		} else {
 			EasyHttp.post(this)
@@ -298,6 +307,15 @@ public final class QianbaoActivity extends BaseActivity {
 
 								}
 								recyclerAdapter.notifyDataSetChanged();
+							}
+						}
+
+						@Override
+						public void onFail(Exception e) {
+							super.onFail(e);
+							// The failed page is asked for again by the next load-more.
+							if (requestPage == page && page > 1) {
+								page--;
 							}
 						}
 					});
