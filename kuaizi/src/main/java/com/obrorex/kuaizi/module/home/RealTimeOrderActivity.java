@@ -342,6 +342,10 @@ public class RealTimeOrderActivity extends ToolbarActivity implements GeocodeSea
     @Subscribe
     public void onLocationChange(LocationEvent locationEvent) {
         AMapLocation location = locationEvent.location;
+        // With the queue empty the screen is closing and has no pickup point to measure to.
+        if (currentRealTimeOrder == null) {
+            return;
+        }
         if (location != null) {
             // Distance is measured to the customer's pickup point, not to the destination.
             String[] split = currentRealTimeOrder.getQijing().split(",");
@@ -389,6 +393,8 @@ public class RealTimeOrderActivity extends ToolbarActivity implements GeocodeSea
 
     @Override
     protected void onDestroy() {
+        // The map is destroyed before super, which unbinds the views.
+        map.onDestroy();
         super.onDestroy();
         // Cancelling stops a later onFinish from advancing orders or touching views after destroy.
         if (cdTimer != null) {
