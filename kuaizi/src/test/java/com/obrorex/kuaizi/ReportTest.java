@@ -29,10 +29,12 @@ import com.obrorex.kuaizi.module.home.HomeFragment;
 import com.obrorex.kuaizi.module.home.ReportOrderActivity;
 import com.obrorex.kuaizi.module.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -89,6 +91,14 @@ public class ReportTest extends BackendTest {
         // the first pricing rule's page for this driver, where a customer leaves their phone and destination
         assertTrue(page, page.startsWith(AppConstant.SERVER + "baodan/scan?did=" + UserCache.getInstance().getUid() + "&form="));
         assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("name=\"mobile\""));
+    }
+
+    @Test
+    public void closedFormNoLongerFollowsTheDriversPlace() throws Exception {
+        logIn("13800008710");
+        ActivityController<ReportOrderActivity> report = Robolectric.buildActivity(ReportOrderActivity.class).setup();
+        report.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(report.get()));
     }
 
     /** The report form from the home tab, once the backend's pricing rules are in. */

@@ -106,6 +106,12 @@ public class ReportOrderActivity extends ToolbarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         getDatas();
         setRight(R.mipmap.sx1);
@@ -127,7 +133,10 @@ public class ReportOrderActivity extends ToolbarActivity {
                     public void success(BaseResponse<HashMap<String, List<ReportTypeResult>>> response) {
                         if (response.isSuccess()) {
                             list.clear();
-                            list.addAll(response.getData().get("form"));
+                            try {
+                                list.addAll(response.getData().get("form"));
+                            } catch (Exception ignored) {
+                            }
                             // Clamp after the reload, because the new list may be shorter than the
                             // one the index came from.
                             if (selectedIndex > list.size() - 1) {
