@@ -28,6 +28,7 @@ import com.obrorex.daijiaxs.ui.home.RealTimeOrderActivity;
 import com.obrorex.daijiaxs.ui.home.WeifuDetailOldActivity;
 import com.obrorex.daijiaxs.ui.home.XiaoActivity;
 import com.obrorex.stubs.server.Main;
+import com.obrorex.stubs.server.State;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,29 @@ public class CurrentOrderTest extends BackendTest {
 
         drive(new double[][]{{30.2750, 120.1560}});
         waitUntil(() -> texts(order.getWindow().getDecorView()).contains("当前无网络连接，请检查网络设置"));
+    }
+
+    @Test
+    public void fenceThatCannotBeAddedIsFetchedAgainOnlyOnce() throws Exception {
+        State.Fence area = Main.state.fences.get(0);
+        List<String> corners = area.points;
+        // the backend sends the service area with two corners, which the fence client refuses
+        area.points = corners.subList(0, 2);
+        try {
+            accepted("13800000002", "武林广场");
+            // the place is known to be inside, so the screen's ticks ask for no fence check
+            Shuju.inFence = true;
+            long settled = System.currentTimeMillis() + 2000;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+            int before = backendLog().split("/center/weilans").length;
+            long end = System.currentTimeMillis() + 3000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            // each failed add fetched it again once, and no more: at most the service's poll and its refetch follow
+            int fetched = backendLog().split("/center/weilans").length - before;
+            assertTrue("fetched " + fetched, fetched <= 2);
+        } finally {
+            area.points = corners;
+        }
     }
 
     @Test

@@ -244,6 +244,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
 
         if(event.status==0) {
             if(mylocs!=null)  mylocs.clear();
+            fenceRefetched = false;
             getFencePoint();
 
         }
@@ -628,6 +629,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                 // poll from here comes at least 10 s later.
                 long nowMs = System.currentTimeMillis();
                 if (nowMs - lastFenceFetchMillis > 10000L) {
+                    fenceRefetched = false;
                     getFencePoint();
                     lastFenceFetchMillis = nowMs;
                 }
@@ -636,6 +638,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
             else {
                 long nowMs = System.currentTimeMillis();
                 if (nowMs - lastFenceFetchMillis > 60000L) {
+                    fenceRefetched = false;
                     getFencePoint();
                     lastFenceFetchMillis = nowMs;
                 }
@@ -759,8 +762,13 @@ public class LocationService extends LifecycleService implements OnHttpListener<
     int port = 45677;
     List<LatLng> latLngs=new ArrayList<>();
     /**
+     * Set when a failed add has fetched the fences again, so a fence that fails once more is not
+     * fetched without end. Every other fetch clears it.
+     */
+    boolean fenceRefetched = false;
+    /**
      * When adding a fence fails, the cached coordinates are cleared so the next single-fence
-     * response is not skipped as unchanged, and a refetch starts at once.
+     * response is not skipped as unchanged, and one refetch starts at once.
      */
     GeoFenceListener fenceListener = (list, errorCode, customId) -> {
         if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {
@@ -770,8 +778,11 @@ public class LocationService extends LifecycleService implements OnHttpListener<
             ToastUtils.show("添加围栏失败");
             Hao.updateContent("hao", 1,
                     Hao.biaoti("添加围栏失败" + errorCode + " " + customId), true);
-            if(mylocs!=null) mylocs.clear();
-            getFencePoint();
+            if (!fenceRefetched) {
+                fenceRefetched = true;
+                if(mylocs!=null) mylocs.clear();
+                getFencePoint();
+            }
         }
     };
     boolean manyouFetched = false;
@@ -1287,6 +1298,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
         // them instead of skipping an unchanged list.
         if(geoFenceClient!=null) geoFenceClient.removeGeoFence();
 
+        fenceRefetched = false;
         getFencePoint();
 
         if(Shuju.usemanyou){

@@ -364,9 +364,14 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
     List<String> mylocs = new ArrayList<>();
 
     /**
+     * Set when a failed add has fetched the fence again, so a fence that fails once more is not
+     * fetched without end. A fetch that WeilanEvent asks for clears it.
+     */
+    boolean fenceRefetched = false;
+    /**
      * Error code 0 is success. On any other code the collected points are cleared and
-     * getFencePoint runs again, so a failed add rebuilds the fence from scratch instead of keeping
-     * stale points.
+     * getFencePoint runs again, once, so a failed add rebuilds the fence from scratch instead of
+     * keeping stale points.
      */
     GeoFenceListener fenceListener = (geoFences, errorCode, customId) -> {
         if (errorCode == 0) {
@@ -374,8 +379,11 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
         } else {
             ToastUtils.show("\u6dfb\u52a0\u56f4\u680f\u5931\u8d25");
             Hao.updateContent("hao", 1, Hao.biaoti("curr\u6dfb\u52a0\u56f4\u680f\u5931\u8d25" + errorCode + " " + customId), true);
-            mylocs.clear();
-            getFencePoint();
+            if (!fenceRefetched) {
+                fenceRefetched = true;
+                mylocs.clear();
+                getFencePoint();
+            }
         }
     };
 
@@ -1488,6 +1496,7 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
             if (mylocs != null) {
                 mylocs.clear();
             }
+            fenceRefetched = false;
             getFencePoint();
         }
     }

@@ -368,8 +368,13 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
     String kqxc = "开启行程后，请不要关闭当前页面，以便正确记录行驶轨迹！如若里程不变动，请检查手机权限或尝试重启App！";
     List<String> mylocs = new ArrayList<>();
     /**
+     * Set when a failed add has fetched the fence again, so a fence that fails once more is not
+     * fetched without end. A fetch that WeilanEvent asks for clears it.
+     */
+    boolean fenceRefetched = false;
+    /**
      * An errorCode of 0 means the fences were added. On any other code the collected fence points
-     * are cleared and getFencePoint() is called again, so each failure starts a fresh attempt.
+     * are cleared and getFencePoint() is called again, once, so a failure starts one fresh attempt.
      */
     GeoFenceListener fenceListener = (fences, errorCode, customId) -> {
         if (errorCode == 0) {
@@ -377,8 +382,11 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
         } else {
             ToastUtils.show("添加围栏失败");
             Hao.updateContent("hao", 1, Hao.biaoti("curr添加围栏失败" + errorCode + " " + customId), true);
-            mylocs.clear();
-            getFencePoint();
+            if (!fenceRefetched) {
+                fenceRefetched = true;
+                mylocs.clear();
+                getFencePoint();
+            }
         }
     };
     List<LatLng> latLngs = new ArrayList<>();
@@ -1467,6 +1475,7 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
             if (mylocs!=null){
                 mylocs.clear();
             }
+            fenceRefetched = false;
             getFencePoint();
         }
     }
