@@ -209,6 +209,18 @@ public class CurrentOrderTest extends BackendTest {
     }
 
     @Test
+    public void extraOrderEntryTappedBeforeTheOrderIsInAsksToRetry() throws Exception {
+        accepted("13800000002", "黄龙体育中心").pause().stop().destroy();
+        // the backend is busy: the screen opens again without its order
+        synchronized (Main.state) {
+            CurrentOrderActivity again = screen(CurrentOrderActivity.class, new Intent(app, CurrentOrderActivity.class)).get();
+            again.findViewById(R.id.right_ok).performClick();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_purchase_order).performClick();
+        }
+        assertEquals("正在获取订单数据，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void supportCallDialsTheServersLine() throws Exception {
         CurrentOrderActivity order = accepted("13800000002", "西湖文化广场").get();
         Intent call = menu(order, R.id.tv_contact, null);

@@ -4026,6 +4026,11 @@ public class CurrentOrderActivity extends BaseActivity implements INaviInfoCallb
 
         //追单
         view.findViewById(R.id.tv_purchase_order).setOnClickListener(view3 -> {
+            if (orderInfo == null) {
+                ToastUtils.show("正在获取订单数据，请重试");
+                getData();
+                return;
+            }
             String wz=orderInfo.getData().getQijing();
             // Qijing must be "lng,lat". A value ending in "," would split into a single element,
             // because split drops trailing empty strings, and [1] would then throw.

@@ -3998,6 +3998,11 @@ public final class CurrentOrderActivity0202 extends BaseActivity implements INav
 
 
         view.findViewById(R.id.tv_purchase_order).setOnClickListener(view1 -> {
+            if (orderInfo == null) {
+                ToastUtils.show("正在获取订单数据，请重试");
+                getData();
+                return;
+            }
             Intent intent = new Intent(this, ZhuiSijiActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("oid", "" + orderInfo.getData().getId());
