@@ -362,6 +362,18 @@ public abstract class BackendTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
     }
 
+    /** The driver pulls the list up past its end, to load more. */
+    static void pullUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        float far = 200 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - far / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - far * 3 / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - far * 3 / 2, 0));
+    }
+
     /** A customer's order from 西湖文化广场 to 杭州东站 offered to this driver over the WebSocket; returns its id. */
     String orderFor(int uid) throws Exception {
         return order("uid=" + uid);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.obrorex.kuaizi.module.mine.VacationRecordActivity;
 import com.obrorex.kuaizi.module.mine.fragment.RankFragment;
 import com.obrorex.kuaizi.module.near.DriverInfoActivity;
 import com.obrorex.kuaizi.module.near.NearFragment;
+import com.obrorex.kuaizi.net.ApiUtils;
 import com.obrorex.kuaizi.response.DriverResult;
 
 import org.junit.Test;
@@ -39,12 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import okhttp3.OkHttpClient;
 
 /** The personal centre and what it opens: the driver's figures, nearby drivers, referral, ranking, notices, leave, crown. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +139,33 @@ public class MeTest extends BackendTest {
         RecyclerView rows = all.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals("张师傅", rowText(rows, 0, R.id.tvName));
+    }
+
+    @Test
+    public void rankingPageThatFailsToLoadEndsItsIndicatorAndIsAskedForAgain() throws Exception {
+        RankActivity rank = tap(me(logIn("13800000001")).findViewById(R.id.btRank));
+        ((TabLayout) rank.findViewById(R.id.xTabLayout)).getTabAt(2).select();
+        RankFragment all = (RankFragment) rank.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RankFragment && f.getArguments().getInt("TYPE") == 3).findFirst().get();
+        View pages = all.getView().findViewById(R.id.refreshLayout);
+        RecyclerView rows = all.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the phone loses its network while the driver asks for the next page
+        OkHttpClient online = ApiUtils.httpClient;
+        ApiUtils.httpClient = online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("no network");
+        }).build();
+        try {
+            pullUp(pages);
+            waitUntil(() -> rows.getTranslationY() == 0);
+        } finally {
+            ApiUtils.httpClient = online;
+        }
+        pullUp(pages);
+        waitUntil(() -> logged("/api/Paihang/index", "page=2"));
     }
 
     @Test
