@@ -280,6 +280,15 @@ public final class QianbaoOldActivity extends BaseActivity {
                                 recyclerAdapter.notifyDataSetChanged();
                             }
                         }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            // The failed page is asked for again by the next load-more.
+                            if (requestPage == page && page > 1) {
+                                page--;
+                            }
+                        }
                     });
         } else {
             EasyHttp.post(this)
@@ -305,6 +314,15 @@ public final class QianbaoOldActivity extends BaseActivity {
 
                                 }
                                 recyclerAdapter.notifyDataSetChanged();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            // The failed page is asked for again by the next load-more.
+                            if (requestPage == page && page > 1) {
+                                page--;
                             }
                         }
                     });
