@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestServer;
 import com.obrorex.daijiaxs.hao.view.IrregularButton;
 import com.obrorex.daijiaxs.ui.wode.ChongActivity;
 import com.obrorex.daijiaxs.ui.wode.MingxiDetailActivity;
@@ -157,7 +161,45 @@ public class WalletTest extends BackendTest {
         assertFalse(withdraw.isFinishing());
     }
 
+    @Test
+    public void statementPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        QianbaoActivity wallet = tap(meTab(logIn("DJ8688", "13800000005")).findViewById(R.id.mMyqianbao));
+        RecyclerView rows = wallet.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        // scrolled to the end of the statement
+        ViewGroup pages = wallet.findViewById(R.id.mRefresh);
+        ViewGroup scroller = (ViewGroup) pages.getChildAt(0);
+        scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
+
+        // the phone loses its network while the driver asks for the next page
+        IRequestServer online = EasyConfig.getInstance().getServer();
+        EasyConfig.getInstance().setServer(() -> "http://localhost:1/");
+        try {
+            ShadowToast.reset();
+            pullUp(pages);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            EasyConfig.getInstance().setServer(online);
+        }
+        pullUp(pages);
+        waitUntil(() -> backendLog().lines().anyMatch(line -> line.contains("/center/order_ming {") && line.contains("page=2")));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The driver pulls the list up past its end, to load more, once the last pull's indicator has closed. */
+    static void pullUp(View list) {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        float far = 200 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - far / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - far * 3 / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - far * 3 / 2, 0));
+    }
 
     /** The balance the wallet screen shows, once it has arrived. */
     static double balance(QianbaoOldActivity wallet) {
