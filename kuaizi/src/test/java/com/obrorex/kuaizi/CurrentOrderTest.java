@@ -17,6 +17,7 @@ import com.obrorex.kuaizi.module.home.RealTimeOrderActivity;
 import com.obrorex.kuaizi.module.home.WaitPayActivity;
 import com.obrorex.kuaizi.module.main.MainActivity;
 import com.obrorex.kuaizi.module.order.OrderDetailActivity;
+import com.obrorex.kuaizi.net.ApiUtils;
 import com.obrorex.kuaizi.phone.PhoneService;
 import com.obrorex.kuaizi.phone.UpService;
 import com.obrorex.kuaizi.service.LocationService;
@@ -27,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 
 /** The order being served: waiting, the trip with its live fare, recorded, and its end with the fare from the distance driven. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +129,28 @@ public class CurrentOrderTest extends BackendTest {
         assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertEquals("开始服务", finish.getText().toString());
         assertTrue(asDriver("api/Index/dangq", "").contains("\"state\":\"已接单\""));
+    }
+
+    @Test
+    public void detailsTappedBeforeTheOrderIsInAskForTheOrder() throws Exception {
+        goOnDuty(open(logIn("13800008706")));
+        orderFor(8706);
+        RealTimeOrderActivity offer = open(nextStarted());
+        offer.findViewById(R.id.btCrap).performClick();
+        dialogWith(R.id.btToOrderPage).findViewById(R.id.btToOrderPage).performClick();
+        Intent current = nextStarted();
+        // the phone loses its network as the screen opens, so the order never comes in
+        OkHttpClient online = ApiUtils.httpClient;
+        ApiUtils.httpClient = online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("no network");
+        }).build();
+        try {
+            CurrentOrderActivity screen = open(current);
+            screen.findViewById(R.id.btToDetail).performClick();
+        } finally {
+            ApiUtils.httpClient = online;
+        }
+        waitUntil(() -> "没有获取到订单数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The driver confirms the question on the screen. */

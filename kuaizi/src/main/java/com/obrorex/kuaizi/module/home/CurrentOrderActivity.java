@@ -2038,7 +2038,11 @@ public class CurrentOrderActivity extends ToolbarActivity implements INaviInfoCa
                 break;
             case R.id.btToDetail:
                 // Any exception in the two navigation cases is printed and the click does nothing.
-                intent(OrderDetailActivity.class).extra("ORDER_ID", Integer.valueOf(this.orderInfo.getData().getId())).start();
+                if (orderInfo != null) {
+                    intent(OrderDetailActivity.class).extra("ORDER_ID", Integer.valueOf(this.orderInfo.getData().getId())).start();
+                } else {
+                    ToastUtils.toast("没有获取到订单数据");
+                }
                 break;
         }
     }
